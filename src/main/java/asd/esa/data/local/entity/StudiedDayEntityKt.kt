@@ -1,0 +1,1 @@
+package asd.esa.data.local.entity
