@@ -64,7 +64,7 @@ fun AnimatedVisibilityScope.BottomBarContent(
                         activity.analyticsTracker.track(
                                 AppAnalyticsEvent.TabSelected(
                                         tab = item.route.toAnalyticsTab(),
-                                        flowSource = currentRoute.toAnalyticsSource()
+                                        source = currentRoute.toAnalyticsSource()
                                 )
                         )
                         Timber.tag("BottomBar")

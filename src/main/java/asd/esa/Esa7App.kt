@@ -15,7 +15,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class Esa7App : Application(), Configuration.Provider {
+class Esa7App : Hilt_Esa7App(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -75,7 +75,7 @@ class Esa7App : Application(), Configuration.Provider {
      * WorkManager builds workers through the Hilt factory so their injected dependencies are
      * supplied; only ERROR and above is logged.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
+    override val workManagerConfiguration: Configuration get() {
         return Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .setMinimumLoggingLevel(android.util.Log.ERROR)

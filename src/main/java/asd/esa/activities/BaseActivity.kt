@@ -120,7 +120,7 @@ open class BaseActivity : AppCompatActivity() {
     // Read on every resume so a language picked on another screen applies here.
     language = preferenceUtils?.getStringValue("language", "") ?: ""
     Timber.tag("Es7-Base-Language").i(language)
-    LocaleHelper.setLocale(this, language.toLowerCase())
+    LocaleHelper.setLocale(this, language.lowercase())
   }
 
   fun getBaseGitHubES7Config() {

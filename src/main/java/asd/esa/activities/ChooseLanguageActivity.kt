@@ -64,7 +64,7 @@ class ChooseLanguageActivity : AppCompatActivity() {
 
         lessonViewModel.state.observe(this) { this.onChanged(it) }
 
-        var language = userPrefs.getLanguage()
+        var language = userPrefs.language
 
         binding.txtChooseLanguage.text = getString(R.string.chooseLang)
 
@@ -118,16 +118,16 @@ class ChooseLanguageActivity : AppCompatActivity() {
 
     private fun downloadAvailableNewLessons() {
 
-        if(networkUtils.isNetworkAvailable) {
+        if(networkUtils.isNetworkAvailable()) {
 
             val listOfEndpoints = mutableListOf<String>()
 
             // Builds 15 endpoints for lesson ids "0" to "14", all in the stored language.
             for (i in 0 until 15) {
-                listOfEndpoints.add(LessonUtil.getLessonEndPointById(i.toString(), userPrefs.getLanguage()))
+                listOfEndpoints.add(LessonUtil.getLessonEndPointById(i.toString(), userPrefs.language))
             }
 
-            lessonViewModel.downloadAll(this, userPrefs.getLanguage(), listOfEndpoints)
+            lessonViewModel.downloadAll(this, userPrefs.language, listOfEndpoints)
 
             Timber.tag("downloadAllLesson").i("%s - %s", listOfEndpoints.toString(), listOfEndpoints.size)
 
@@ -139,8 +139,8 @@ class ChooseLanguageActivity : AppCompatActivity() {
     private fun fetchConfigByLanguage(language: String) {
         // Saved before the network check so the retry button in internetDialog can read the choice
         // back from userPrefs.
-        userPrefs.setLanguage(language)
-        if(networkUtils.isNetworkAvailable) {
+        userPrefs.language = language
+        if(networkUtils.isNetworkAvailable()) {
             // Stays hidden until a language row is tapped again, since only updateViews shows it.
             binding.btnUpdate.visibility = View.GONE
             configViewModel.getConfig(6, this, language)
@@ -152,7 +152,7 @@ class ChooseLanguageActivity : AppCompatActivity() {
     private fun internetDialog() {
 
         // Dialog text follows the stored language rather than the activity's current resources.
-        val resources = LocaleHelper.setLocale(this, userPrefs.getLanguage()).resources
+        val resources = LocaleHelper.setLocale(this, userPrefs.language).resources
 
         MaterialDialog(binding.root.context).show {
             title(text = resources.getString(R.string.no_internet))
@@ -160,7 +160,7 @@ class ChooseLanguageActivity : AppCompatActivity() {
             // This label is passed as a resource id, so it resolves through the dialog's context
             // instead of the localized resources above.
             positiveButton(R.string.retry_label) {
-                fetchConfigByLanguage(userPrefs.getLanguage())
+                fetchConfigByLanguage(userPrefs.language)
             }
             negativeButton(text = resources.getString(R.string.cancel_label)) {
                 // Undoes disableAllButtons from the update click, so another language can be
@@ -181,6 +181,7 @@ class ChooseLanguageActivity : AppCompatActivity() {
             is ConfigState.Loading -> {
                 updateProgress(uiState.show)
             }
+            else -> {}
         }
     }
 

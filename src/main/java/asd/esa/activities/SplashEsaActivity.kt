@@ -157,7 +157,7 @@ class SplashEsaActivity : AppCompatActivity() {
             // nightMode unchanged.
             val old = this.oldNightMode
             if (old == ACTIVE_NIGHT_MODE) {
-                this.nightMode = true
+                this.isNightMode = true
             }
         }
     }
@@ -180,7 +180,7 @@ class SplashEsaActivity : AppCompatActivity() {
 
     private fun fetchConfig() {
         if (isAndroidVersionLollipopOrHigher()) {
-            if (networkUtils.isNetworkAvailable) {
+            if (networkUtils.isNetworkAvailable()) {
                 // On first start, config is always requested for "es", overriding the stored
                 // language.
                 if (isFirstStart) {

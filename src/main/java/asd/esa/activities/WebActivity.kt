@@ -49,7 +49,7 @@ class WebActivity : AppCompatActivity() {
     }
 
     private fun getData() {
-        val client = RestClient.getClient()
+        val client = RestClient.client
         apiService = client?.create(RestClientInterfaces::class.java)
 
         // Without extras the url stays empty, so the activity closes.
@@ -96,7 +96,7 @@ class WebActivity : AppCompatActivity() {
 
     private fun getSketchUrl() {
         // With no network the activity shows a toast and closes.
-        if (networkUtils.isNetworkAvailable) {
+        if (networkUtils.isNetworkAvailable()) {
             val call =
                 apiService?.getSketchUrl(resources.getString(R.string.URL_BASE_SKETCH_JSON))
             binding.progressWeb.visibility = View.VISIBLE
@@ -137,12 +137,12 @@ class WebActivity : AppCompatActivity() {
      * The load has already started. Offline only removes the dialog and leaves the activity open.
      */
     private fun validateInternet() {
-        if (!networkUtils.isNetworkAvailable) {
+        if (!networkUtils.isNetworkAvailable()) {
             hideDialog()
         }
     }
 
-    private fun openGenericWebs(url: String?) {
+    private fun openGenericWebs(url: String) {
         settings?.domStorageEnabled = true
         settings?.cacheMode = WebSettings.LOAD_NO_CACHE
         settings?.pluginState = WebSettings.PluginState.ON_DEMAND

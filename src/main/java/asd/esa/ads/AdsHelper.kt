@@ -80,7 +80,7 @@ class AdsHelper {
                     it.show(activity) {
                         Timber.tag(TAG).i("User earned the reward.")
                         // The reward resets the play counter to zero.
-                        ESApp.setAdsPlayCounter(AD_DEFAULT_VALUE)
+                        ESApp.adsPlayCounter = AD_DEFAULT_VALUE
                     }
                 }
             } else {

@@ -28,7 +28,7 @@ class ConfigRepository @Inject constructor(
 ) {
 
     // ConfigServices instance for API communication, built from the ES7 config client.
-    private var apiService: ConfigServices? = RestClient.getES7ConfigClient()?.create(ConfigServices::class.java)
+    private var apiService: ConfigServices? = RestClient.es7ConfigClient?.create(ConfigServices::class.java)
 
     /**
      * Saves a list of devotionals to the local database.
@@ -49,7 +49,7 @@ class ConfigRepository @Inject constructor(
      * @return List of DevotionalConfigEntity instances.
      */
     suspend fun getLocalDevotionals(): MutableList<DevotionalConfigEntity> {
-        return configDao.getDevotional()
+        return configDao.getDevotional().toMutableList()
     }
 
     /**
@@ -59,7 +59,7 @@ class ConfigRepository @Inject constructor(
      * @return List of DevotionalConfigEntity instances filtered by language.
      */
     suspend fun getLocalDevotionalByLanguage(language: String): MutableList<DevotionalConfigEntity> {
-        return configDao.getDevotionalByLanguage(language)
+        return configDao.getDevotionalByLanguage(language).toMutableList()
     }
 
     /**
@@ -94,7 +94,7 @@ class ConfigRepository @Inject constructor(
         try {
             // A blank stored language falls back to "es", so the path becomes
             // "ES7-Config/master/ConfigApi-es".
-            val language = userPrefs.getLanguage().ifEmpty { "es" }
+            val language = userPrefs.language.ifEmpty { "es" }
             // When usingCache is true, the request carries no Cache-Control header; when it is
             // false, it sends "no-cache".
             return if (usingCache) {
@@ -121,7 +121,7 @@ class ConfigRepository @Inject constructor(
         try {
             // Same language fallback as the config fetch, giving the path "menu-es" when none is
             // stored.
-            val language = userPrefs.getLanguage().ifEmpty { "es" }
+            val language = userPrefs.language.ifEmpty { "es" }
             return if (usingCache) {
                 apiService?.fetchMenuConfigCaching("master", language)
             } else {

@@ -22,8 +22,8 @@ import timber.log.Timber
 class ConfigViewModel @Inject constructor(
     private val repository: ConfigRepository,
     private val userPrefs: IUserPrefs,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    @asd.esa.utils.IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @asd.esa.utils.MainDispatcher private val mainDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     private val _state = MutableLiveData<ScreenState<ConfigState>>()
@@ -115,23 +115,23 @@ class ConfigViewModel @Inject constructor(
                 it.lessonNumber.toInt()
             }
 
-            userPrefs.setRemoteQuarterCode(config.quarter)
-            userPrefs.setLatestVersionCode(config.latestVersionCode)
-            userPrefs.setUpdateActive(config.googleUpdate)
-            userPrefs.setFlexibleUpdate(config.forceUpdate)
+            userPrefs.remoteQuarterCode = config.quarter
+            userPrefs.latestVersionCode = config.latestVersionCode
+            userPrefs.isUpdateActive = config.googleUpdate
+            userPrefs.isFlexibleUpdate = config.forceUpdate
             // Without helpLesson, the help prefs keep their earlier values. A null youtubeUrl
             // falls back to the built-in link.
             config.helpLesson?.let { helpTeacher ->
-                userPrefs.setHelpLessonYoutubeUrl(helpTeacher.youtubeUrl ?: HARDCODED_URL_HELP_YOUTUBE)
-                userPrefs.setHelpLessonTitle(helpTeacher.title)
-                userPrefs.setHelpLessonId(helpTeacher.id)
-                userPrefs.setHelpLessonMsg(helpTeacher.msg)
+                userPrefs.helpLessonYoutubeUrl = helpTeacher.youtubeUrl ?: HARDCODED_URL_HELP_YOUTUBE
+                userPrefs.helpLessonTitle = helpTeacher.title
+                userPrefs.helpLessonId = helpTeacher.id
+                userPrefs.helpLessonMsg = helpTeacher.msg
             }
-            userPrefs.setQuarterTitle(config.title)
-            userPrefs.setQuarterText(config.quarterText)
-            userPrefs.setQuarterColor(config.color)
-            userPrefs.setMissionQuarter(config.mission)
-            userPrefs.setVideoHelpUrl(config.helpVideos)
+            userPrefs.quarterTitle = config.title
+            userPrefs.quarterText = config.quarterText
+            userPrefs.quarterColor = config.color
+            userPrefs.missionQuarter = config.mission
+            userPrefs.videoHelpUrl = config.helpVideos
             // Languages other than "en" and "es" store no lesson code lists.
             when (language) {
                 "en" -> {

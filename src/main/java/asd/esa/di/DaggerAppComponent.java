@@ -492,7 +492,7 @@ public final class DaggerAppComponent implements AppComponent {
   // fragment given one end up with separate dispatchers over the same factory providers.
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
     // The second map, for string keys, is always empty, so lookups resolve by Class only.
-    return DispatchingAndroidInjector_Factory.<Object>newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.<Object>newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   // Order matters in the second half. Each create call reads the provider fields passed to it at

@@ -44,7 +44,7 @@ class DonationActivity : BaseActivity() {
         try {
             // Falls back to an empty string when preferenceUtils is null or nothing is stored.
             val lang = preferenceUtils?.getStringValue("language", "") ?: ""
-            setLanguage(lang)
+            language = lang
             binding.rvSku.apply {
                 layoutManager = LinearLayoutManager(this.context)
                 adapter = contentAdapter

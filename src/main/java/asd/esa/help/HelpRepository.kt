@@ -18,13 +18,13 @@ class HelpRepository @Inject constructor(
 
     init {
         // Stays null when ES7ConfigClient is null, and then every fetch returns null.
-        apiService = RestClient.ES7ConfigClient?.create(HelpServices::class.java)
+        apiService = RestClient.es7ConfigClient?.create(HelpServices::class.java)
     }
 
     suspend fun fetchHelpVideos(): Response<List<HelpVideo>>? {
         try {
             // Falls back to "es" when no language is stored.
-            val lang = userPrefs.getLanguage().ifEmpty { "es" }
+            val lang = userPrefs.language.ifEmpty { "es" }
             val configs = apiService?.fetchHelpVideos("master", lang) ?: return null
             return configs
         } catch (e: Exception) {

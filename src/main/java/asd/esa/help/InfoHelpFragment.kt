@@ -41,7 +41,7 @@ class InfoHelpFragment : DaggerFragment(), OnClickPosition {
         super.onCreate(savedInstanceState)
         // Read once per fragment instance, so a later change to the preference shows only after
         // the fragment is recreated.
-        videoUrl = userPrefs.getVideoHelpUrl()
+        videoUrl = userPrefs.videoHelpUrl
     }
 
     override fun onCreateView(

@@ -143,13 +143,13 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
             remoteLessonCode = getInt(REMOTE_LESSON_VERSION_CODE)
         }
 
-        language = userPrefs.getLanguage()
+        language = userPrefs.language
 
         // These observers use the fragment as lifecycle owner, not the view lifecycle, so each
         // handler first checks for a context before touching the UI.
-        lessonCommentViewModel.getState().observe(this) { onChanged(it) }
-        lessonViewModel.getState().observe(this) { onLessonChanged(it) }
-        prayViewModel.getState().observe(this) { onPrayChanged(it) }
+        lessonCommentViewModel.state.observe(this) { onChanged(it) }
+        lessonViewModel.state.observe(this) { onLessonChanged(it) }
+        prayViewModel.state.observe(this) { onPrayChanged(it) }
         initAdds()
     }
 
@@ -214,7 +214,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                             // Remember the first visible lesson day
                             for (position in 0 until adapter.itemCount) {
                                 val groupieItem = adapter.getItem(position)
-                                if (groupieItem is LessonViewItem && groupieItem.getIfIsVisible()) {
+                                if (groupieItem is LessonViewItem && groupieItem.ifIsVisible) {
                                     userPrefs.writeGenericValue(
                                         "key.weekday.lesson.selected",
                                         adapter.getAdapterPosition(groupieItem)
@@ -301,7 +301,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
         val lessonBottomSheetBehavior =
             BottomSheetBehavior.from(binding.bottomComments.bsComments)
         lessonBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        isNightCode = userPrefs.isNightMode()
+        isNightCode = userPrefs.isNightMode
         bottomSheetActions(binding.bottomComments.bsComments)
         with(binding.bottomComments.masonryGrid) {
             layoutManager = LinearLayoutManager(context)
@@ -559,7 +559,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
     private fun savePreference(lessonEntity: LessonData) {
         // The local quarter is written before validateActionChangeQuarter runs, so the check
         // compares the newly downloaded quarter with the remote one.
-        userPrefs.setLocalQuarterCode(lessonEntity.quarter)
+        userPrefs.localQuarterCode = lessonEntity.quarter
         validateActionChangeQuarter()
         // Version and quarter keys are written only for "en" and "es"; any other language stores
         // neither.
@@ -593,8 +593,8 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
      * including studied flags and counters.
      */
     private fun validateActionChangeQuarter() {
-        if (userPrefs.getLocalQuarterCode().isEmpty() ||
-            userPrefs.getLocalQuarterCode() != userPrefs.getRemoteQuarterCode()
+        if (userPrefs.localQuarterCode.isEmpty() ||
+            userPrefs.localQuarterCode != userPrefs.remoteQuarterCode
         ) {
             studyPrefs.deletePrefs()
         }
@@ -605,7 +605,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
      */
     override fun versionCode(code: Int) {
         dbStudyVersionCode = code
-        userPrefs.setStudyVersionCode(dbStudyVersionCode)
+        userPrefs.studyVersionCode = dbStudyVersionCode
     }
 
     private fun onPrayChanged(state: ScreenState<out PrayState>?) {
@@ -738,14 +738,14 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
             }
             contentAdapter?.add(
                 LessonViewItem(
-                    lessonTextDay = lessonTextDay,
-                    studied = studied,
-                    day = dayTitle,
+                    lesson = lessonTextDay,
+                    studyComplete = studied,
+                    dayName = dayTitle,
                     title = lessonEntity.title,
                     verse = lessonEntity.verse,
-                    textSize = userPrefs.getTextSize(),
-                    nightMode = isNightCode,
-                    uiCallback = ::dispatchUiAction,
+                    textSize = userPrefs.textSize,
+                    isNightMode = isNightCode,
+                    onUiAction = ::dispatchUiAction,
                 )
             )
         }
@@ -806,7 +806,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
      * A stored position of -1 means no saved day, so the current weekday decides.
      */
     private fun getWeekPosition() {
-        val lastPosition = userPrefs.getWeekPosition()
+        val lastPosition = userPrefs.weekPosition
         if (lastPosition != -1) {
             moveRvScrollToPos(lastPosition)
         } else {
@@ -885,7 +885,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                     val noteType = spinnerNoteType.selectedItem.toString()
                     val noteDay = spinnerNoteDays.selectedItem.toString()
                     var colorTag = 0
-                    val dayId = getIdByWeekDay(noteDay, requireContext())
+                    val dayId = noteDay.getIdByWeekDay(requireContext())
 
                     // An empty note body is replaced by the comment_label text, so a saved note
                     // never has empty text.
@@ -893,26 +893,26 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                         note = "" + getString(R.string.comment_label)
                     }
 
-                    colorTag = getNoteColor(noteType, requireContext())
+                    colorTag = noteType.getNoteColor(requireContext())
 
                     // A title is required. Without one, the dialog stays open and only a toast is
                     // shown.
                     if (title.isNotEmpty()) {
                         val msg = this@apply.resources.getString(R.string.saving_label)
                         toast(msg)
-                        // commentDate holds only the year number, with no day or month.
+                        // year holds only the year number, with no day or month.
                         val actualYear = Calendar.getInstance()[Calendar.YEAR]
                         val comment = LessonCommentEntity(
-                            commentTitle = title,
+                            title = title,
                             commentBackColor = colorTag,
-                            commentText = note,
-                            commentDate = actualYear.toString(),
-                            lessonNumber = mLessonNumber.toString(),
+                            comment = note,
+                            year = actualYear.toString(),
+                            lessonNum = mLessonNumber.toString(),
                             lessonDay = dayId.toString(),
-                            languageCode = language,
+                            language = language,
                             commentType = noteType,
                             lessonType = LESSON_ADULT_TYPE,
-                            quarterType = userPrefs.getRemoteQuarterCode()
+                            quarter = userPrefs.remoteQuarterCode
                         )
                         lessonCommentViewModel.insertComment(comment)
                         imm.hideSoftInputFromWindow(editTextTitle.windowToken, 0)
@@ -984,17 +984,16 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                             }
 
                             with(editTextTitle) {
-                                setText(comment.commentTitle)
+                                setText(comment.title)
                             }
 
                             with(editTextNote) {
-                                setText(comment.commentText)
+                                setText(comment.comment)
                             }
 
                             with(lessonTypeSpinner) {
                                 setSelection(
-                                    getIndexByText(
-                                        comment.commentType,
+                                    comment.commentType.getIndexByText(
                                         it,
                                         R.array.note_types
                                     )
@@ -1023,7 +1022,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                                 var note = editTextNote.text.toString()
                                 val noteType = lessonTypeSpinner.selectedItem.toString()
                                 val noteDay = lessonDaySpinner.selectedItem.toString()
-                                val dayId = getIdByWeekDay(noteDay, requireContext())
+                                val dayId = noteDay.getIdByWeekDay(requireContext())
 
                                 if (note.isEmpty()) {
                                     note = "" + getString(R.string.comment_label)
@@ -1158,7 +1157,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                 val textViewNote = findViewById<TextView>(R.id.txtNote)
                 val imgTypeView = findViewById<ImageView>(R.id.img_note_type)
                 val bg = comment.commentBackColor
-                textViewNote.text = comment.commentText
+                textViewNote.text = comment.comment
                 findViewById<View>(R.id.lnNote).setBackgroundColor(bg)
                 val txNoteType = findViewById<TextView>(R.id.txt_note_type)
                 txNoteType.text = comment.commentType
@@ -1183,7 +1182,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
             val sharingIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_SUBJECT, it.getString(R.string.share_text_note))
-                putExtra(Intent.EXTRA_TEXT, commentEntity.commentText)
+                putExtra(Intent.EXTRA_TEXT, commentEntity.comment)
             }
             startActivity(
                 Intent.createChooser(

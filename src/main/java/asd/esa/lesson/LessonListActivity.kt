@@ -139,7 +139,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         val interstitialIamUnitId = getString(R.string.interstitial_iam)
 
         initAds(interstitialIamUnitId)
-        mFirebaseAnalytics = ESApp.getFirebaseAnalytics()
+        mFirebaseAnalytics = ESApp.firebaseAnalytics
         lessonViewModel.state.observe(this, ::onChanged)
 
         // Config states are collected for the activity's lifetime. Only FetchCompleted is acted
@@ -177,7 +177,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     private fun showAdd(id:String) {
-        if (networkUtils.isNetworkAvailable) adsHelper.showAd(this, id)
+        if (networkUtils.isNetworkAvailable()) adsHelper.showAd(this, id)
     }
 
     private fun refreshPersistenceByLanguage() {
@@ -288,13 +288,13 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     private fun fetchAllConfigAndLessons() {
-        if (networkUtils.isNetworkAvailable) {
+        if (networkUtils.isNetworkAvailable()) {
             configViewModel.getConfig(1, this, language)
         } else showSnackBar()
     }
 
     private fun downloadAvailableNewLessons() {
-        if(networkUtils.isNetworkAvailable) {
+        if(networkUtils.isNetworkAvailable()) {
             val idList = mutableListOf<String>()
 
             // Endpoint ids are the strings "0" to "14". They are built with userPrefs.language,
@@ -315,7 +315,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         // Offline, the adult list is shown straight away. Online and not yet ready, checkEgw's
         // InitAdultList state calls validateQuarter(true), which lands back here with the flag
         // set.
-        if(isEGWReady || !networkUtils.isNetworkAvailable) {
+        if(isEGWReady || !networkUtils.isNetworkAvailable()) {
             launchAdultFragment()
         } else {
             lessonViewModel.checkEgw()
@@ -456,7 +456,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         var isNetworkAccess = false
         val id = item.itemId
         // Every drawer selection counts towards the ads counter, whichever item it is.
-        ESApp.setAdsPlayCounter(ESApp.getAdsPlayCounter() + 1)
+        ESApp.adsPlayCounter = ESApp.adsPlayCounter + 1
 
         itemSelected?.isChecked = false
         tag = null
@@ -491,7 +491,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 intent.putExtra("key_menu_intent_type", portfolio_value)
                 // The meditation screen opens only online. Offline, the tap only closes the
                 // drawer.
-                if(networkUtils.isNetworkAvailable) {
+                if(networkUtils.isNetworkAvailable()) {
                     startActivity(intent)
                 }
             }
@@ -511,7 +511,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 showAdd(interstitialIamUnitId)
             }
             R.id.nav_pray -> {
-                if(networkUtils.isNetworkAvailable) {
+                if(networkUtils.isNetworkAvailable()) {
                     val intent = Intent(this, Pray2Activity::class.java)
                     startActivity(intent)
                 }
@@ -540,7 +540,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         // A fragment is swapped only if one was chosen, it is not the item already selected, and
         // its network requirement is met. Choosing the same item twice in a row does nothing.
         if (fragment != null && itemSelected != item &&
-            (!isNetworkAccess || networkUtils.isNetworkAvailable)) {
+            (!isNetworkAccess || networkUtils.isNetworkAvailable())) {
                 FragmentUtil.replaceFragment(this, R.id.lesson_list_container, fragment, tag)
         }
 
@@ -572,7 +572,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     private fun openMissionMaterial() {
-        val isNetworkAvailable = networkUtils.isNetworkAvailable
+        val isNetworkAvailable = networkUtils.isNetworkAvailable()
         if (isNetworkAvailable) {
             val quarterUrl = userPrefs.missionQuarter
 
@@ -614,7 +614,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     private fun openIAM() {
-        if(networkUtils.isNetworkAvailable) {
+        if(networkUtils.isNetworkAvailable()) {
             val firestoreDB = FirebaseFirestore.getInstance()
 
             firestoreDB.collection(IAM_REFERENCE).get()
@@ -755,7 +755,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     private fun onOpenMission(url: String) {
-        if(networkUtils.isNetworkAvailable) {
+        if(networkUtils.isNetworkAvailable()) {
             supportFragmentManager.beginTransaction().apply {
                 setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.popup_enter,
                     R.anim.popup_exit)
@@ -781,7 +781,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     private fun launchWeb(context: Context, url: String) {
         // Nothing opens unless the device is online and the URL is valid.
-        if(networkUtils.isNetworkAvailable && URLUtil.isValidUrl(url)) {
+        if(networkUtils.isNetworkAvailable() && URLUtil.isValidUrl(url)) {
             val builder: CustomTabsIntent.Builder = CustomTabsIntent.Builder()
             builder.setToolbarColor(ContextCompat.getColor(context, R.color.black))
             builder.setShowTitle(false)

@@ -18,7 +18,7 @@ import asd.esa.databinding.FragmentLessonListBinding
 import asd.esa.enums.LessonTypeEnum
 import asd.esa.lesson.LessonListState.UiAction
 import asd.esa.lesson.item.LessonListItem
-import com.bravilia.core.extension.fromHtml
+import asd.esa.utils.fromHtml
 import com.bravilia.core.models.ConfigCode
 import com.xwray.groupie.GroupieAdapter
 import dagger.android.support.DaggerFragment
@@ -139,7 +139,7 @@ class LessonListFragment : DaggerFragment() {
                         item.lessonNumber,
                         item.remoteColor?.trim() ?: DEFAULT_COLOR,
                         item.versionCode,
-                        hasNetwork = true,
+                        isUpdated = true,
                         counter = counters[position]
                     )
                 )
@@ -149,8 +149,8 @@ class LessonListFragment : DaggerFragment() {
             data.forEach {
                 contentAdapter?.add(
                     LessonListItem(
-                        model = it,
-                        onItemClick = ::dispatchUiAction
+                        lessonData = it,
+                        onUiAction = ::dispatchUiAction
                     )
                 )
             }

@@ -22,12 +22,12 @@ constructor(
     private val lessonCommentDao: LessonCommentDao
     ) {
 
-    // Stays null when RestClient.getES7ConfigClient() returns null; getLesson then returns null
+    // Stays null when RestClient.es7ConfigClient returns null; getLesson then returns null
     // without making a request.
     private var apiService: LessonApiService?
 
     init {
-        val client = RestClient.getES7ConfigClient()?.create(LessonApiService::class.java)
+        val client = RestClient.es7ConfigClient?.create(LessonApiService::class.java)
         apiService = client
     }
 

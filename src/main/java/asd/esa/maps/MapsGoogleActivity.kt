@@ -55,8 +55,8 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
      * The counts are read once, at construction, and bound both marker loops in churchMarkers.
      */
     init {
-        listGeneralSize = PosicionesIglesias.posIglesias().size
-        northListSize = PosicionesIglesias.posIglesiasNorte().size
+        listGeneralSize = PosicionesIglesias.posIglesias()!!.size
+        northListSize = PosicionesIglesias.posIglesiasNorte()!!.size
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,13 +115,13 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
         val apiService = esClientv7?.create(RestClientInterfaces::class.java)
         this.apiService = apiService
 
-        val repos = apiService?.coordinatesGit
+        val repos = apiService?.getCoordinatesGit()
 
         showDialog()
 
-        repos?.enqueue(object : Callback<List<Church?>?> {
+        repos?.enqueue(object : Callback<List<Church>> {
 
-            override fun onResponse(call: Call<List<Church?>?>, response: Response<List<Church?>?>) {
+            override fun onResponse(call: Call<List<Church>>, response: Response<List<Church>>) {
                 val responseChurch = response.body()
                 // A non-success or empty-body response only hides the dialog, with no toast.
                 if (response.isSuccessful && responseChurch != null) {
@@ -132,7 +132,7 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
                 }
             }
 
-            override fun onFailure(call: Call<List<Church?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<Church>>, t: Throwable) {
                 hideDialog()
                 Toast.makeText(this@MapsGoogleActivity, getString(R.string.error), Toast.LENGTH_SHORT).show()
                 Timber.e(t)
@@ -176,7 +176,7 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
         valorLngActual = -105.568505
 
         for (i in 0 until listGeneralSize) {
-            val ll = PosicionesIglesias.posIglesias()[i].toString().split(", ".toRegex())
+            val ll = PosicionesIglesias.posIglesias()!![i].toString().split(", ".toRegex())
                 .toTypedArray()
             val latitud = ll[0].toDouble()
             val longitud = ll[1].toDouble()
@@ -187,13 +187,13 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
             iglesiaMap?.addMarker(aux)
         }
         for (i in 0 until northListSize) {
-            val ll = PosicionesIglesias.posIglesiasNorte()[i].toString().split(", ".toRegex())
+            val ll = PosicionesIglesias.posIglesiasNorte()!![i].toString().split(", ".toRegex())
                 .toTypedArray()
             val latitud = ll[0].toDouble()
             val longitud = ll[1].toDouble()
             // The name list is indexed with the same i, so it needs at least northListSize
             // entries.
-            val nombre = PosicionesIglesias.NamesIglesiasUMN()[i].toString()
+            val nombre = PosicionesIglesias.NamesIglesiasUMN()!![i].toString()
 
             val aux = MarkerOptions().position(LatLng(latitud, longitud)).title(nombre)
                 .icon(iologo?.let { BitmapDescriptorFactory.fromBitmap(it) })

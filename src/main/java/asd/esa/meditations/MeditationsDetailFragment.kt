@@ -13,7 +13,7 @@ import asd.esa.databinding.FragmentMeditationsBinding
 import asd.esa.meditations.MeditationConstants.ARG_MEDITATION_TEXT
 import asd.esa.meditations.MeditationConstants.ARG_MEDITATION_TITLE
 
-import com.bravilia.core.extension.fromHtml
+import asd.esa.utils.fromHtml
 
 import dagger.android.support.DaggerFragment
 

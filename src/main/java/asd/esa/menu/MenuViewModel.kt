@@ -83,13 +83,13 @@ class MenuViewModel @Inject constructor(
             it.typeId == 6
         }
         uiModel = uiModel.copy(
-            menuGeneralDailyModel = devotionalEntityListDaily,
-            menuGeneralLopdModel = devotionalEntityListLopd,
-            menuGeneralContextualModel = devotionalEntityListContextual,
-            menuDetailInListenModel = devotionalEntityListInListen,
-            menuDetailListenByCategorySbujectModel = devotionalEntityItemListTopic,
-            menuDetailListenByCategoryModel = devotionalEntityItemListCategory,
-            menuDetailContextualModel = devotionalEntityItemContextual
+            featuredList = devotionalEntityListDaily,
+            videoList = devotionalEntityListLopd,
+            audioList = devotionalEntityListContextual,
+            devotionalList = devotionalEntityListInListen,
+            ministryList = devotionalEntityItemListTopic,
+            toolList = devotionalEntityItemListCategory,
+            otherList = devotionalEntityItemContextual
         )
         // The copy stored in uiModel is also readable through menuLoaded.
         updateState(RenderOldList(uiModel))

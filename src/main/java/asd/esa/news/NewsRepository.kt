@@ -14,7 +14,7 @@ class NewsRepository @Inject constructor() {
     init {
         // Stays null if ES7ConfigClient is null at construction. Because of @Singleton, this is
         // decided once.
-        apiService = RestClient.ES7ConfigClient?.create(NewsApiService::class.java)
+        apiService = RestClient.es7ConfigClient?.create(NewsApiService::class.java)
     }
 
     suspend fun getNews(): Response<List<NewModel>>? {

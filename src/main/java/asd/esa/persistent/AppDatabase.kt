@@ -8,11 +8,15 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import asd.esa.database.room.dao.EllenLessonDao
 import asd.esa.database.room.dao.LessonDao
+import asd.esa.database.room.entity.EllenLesson
+import asd.esa.database.room.entity.EllenLessonData
+import asd.esa.database.room.entity.EllenLessonDataList
+import asd.esa.database.room.entity.LessonData
 
 /**
  * Room reads the schema version from DB_VERSION, so it must stay a compile-time const.
  */
-@Database(entities = [LessonSQL::class, LessonEllen::class], version = AppDatabase.DB_VERSION)
+@Database(entities = [LessonData::class, EllenLessonData::class, EllenLesson::class, EllenLessonDataList::class], version = AppDatabase.DB_VERSION)
 
 abstract class AppDatabase : RoomDatabase() {
     abstract val lessonDAO: LessonDao

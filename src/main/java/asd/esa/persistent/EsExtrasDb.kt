@@ -4,17 +4,26 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import asd.esa.config.room.ConfigDao
+import asd.esa.config.room.DevotionalConfigEntity
 import asd.esa.meditations.room.MeditationDao
+import asd.esa.meditations.room.MeditationTypeConverter
+import asd.esa.meditations.room.entity.MeditationCollectionEntity
+import asd.esa.menu.room.MenuConfigConverter
 import asd.esa.menu.room.MenuConfigDao
+import asd.esa.menu.room.model.MenuConfigEntity
 import asd.esa.pray.PrayDao
+import asd.esa.pray.model.Pray
 import asd.esa.song.room.SongDao
+import asd.esa.song.room.SongModelEntity
 
 @Database(
-    entities = [PrayListSQL::class, ConfigSQL::class, SongListSQL::class, MeditationListSQL::class,
-        MenuConfigSQL::class],
+    entities = [Pray::class, DevotionalConfigEntity::class, SongModelEntity::class, MeditationCollectionEntity::class,
+        MenuConfigEntity::class],
     version = EsExtrasDb.VERSION
 )
+@TypeConverters(MeditationTypeConverter::class, MenuConfigConverter::class)
 /**
  * Five entities share the file es-db-gen-extras, so a schema change to any one of them bumps
  * VERSION for all.

@@ -4,15 +4,20 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import asd.esa.database.reminder.TodoDao
+import asd.esa.database.reminder.TodoEntity
+import asd.esa.database.room.util.EsPersistentConverter
 import asd.esa.lesson.comment.LessonCommentDao
+import asd.esa.lesson.comment.LessonCommentEntity
 
 @Database(
     entities = [
-        LessonCommentSQL::class, TodoSQL::class
+        LessonCommentEntity::class, TodoEntity::class
     ],
     version = EsPersistenceDb.VERSION
 )
+@TypeConverters(EsPersistentConverter::class)
 /**
  * Lives in its own file, es-db-keep-data, so version changes in the other two databases never
  * touch these rows.

@@ -2,6 +2,7 @@ package asd.esa.pray
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import asd.esa.pray.model.Pray
 
@@ -13,7 +14,7 @@ abstract interface PrayDao {
     @Query("SELECT * FROM Pray WHERE languageCode =:language ORDER BY date DESC")
     suspend fun getPrayList(language: String):List<Pray>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPray(pray: Pray)
 
     /**
@@ -22,7 +23,7 @@ abstract interface PrayDao {
     @Query("Update Pray set counter = :counter WHERE id = :prayId")
     suspend fun updatePray(prayId: Int, counter: Int)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPrays(prayList: List<Pray>)
 
     @Query("SELECT * FROM pray WHERE id = :id")

@@ -53,7 +53,7 @@ class PrayViewModel @Inject constructor(private val repository: PrayRepository) 
     }
 
     // Picks distinct random prays: seven, or one less than the list size for short lists
-    private fun getOnlySeven(prayList: MutableList<Pray>): MutableList<Pray> {
+    private fun getOnlySeven(prayList: List<Pray>): MutableList<Pray> {
         // Ten items give seven picks and seven give six. A single item still yields one, because
         // the do-while adds before it checks.
         val number = if(prayList.size <= SEVEN) {
@@ -73,7 +73,7 @@ class PrayViewModel @Inject constructor(private val repository: PrayRepository) 
         return sevenList.toMutableList()
     }
 
-    fun insertPrays(prays: MutableList<Pray>) {
+    fun insertPrays(prays: List<Pray>) {
         updateState(ScreenState.Loading)
         viewModelScope.launch(Dispatchers.IO) {
             try {

@@ -14,7 +14,7 @@ class SketchRepository @Inject constructor(
      * returns null.
      */
     private val apiService: SketchApiService? =
-        RestClient.getES7ConfigClient()?.create(SketchApiService::class.java)
+        RestClient.es7ConfigClient?.create(SketchApiService::class.java)
 
     // Returns null when there is no client or the request fails
     suspend fun getSketchs(): Response<SketchModel>? = try {

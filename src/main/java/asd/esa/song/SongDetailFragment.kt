@@ -17,7 +17,7 @@ import asd.esa.song.service.event.RadioStatus
 import asd.esa.song.service.event.SongPlayingEvent
 import asd.esa.utils.NetworkUtils
 import com.bumptech.glide.Glide
-import com.bravilia.core.extension.fromHtml
+import asd.esa.utils.fromHtml
 import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -78,8 +78,8 @@ class SongDetailFragment : DaggerFragment() {
 
         observers()
 
-        playingSong = vm.playingSong
-        selectedSong = vm.selectedSong
+        playingSong = vm.getPlayingSong()
+        selectedSong = vm.getSelectedSong()
 
         validateSelectedSong()
     }
@@ -87,7 +87,7 @@ class SongDetailFragment : DaggerFragment() {
     private fun observers() {
         // Seeds the state from the running service, since events already emitted are not seen by
         // this subscription.
-        isPlaying = SongService.isRunning() && !SongService.isPaused()
+        isPlaying = SongService.isRunning && !SongService.isPaused
 
         songPlayingEvent.consume()
             .subscribeBy(onNext = ::validateStatus, onError = { Timber.e(it) })
@@ -143,7 +143,7 @@ class SongDetailFragment : DaggerFragment() {
                 isPlaying = true
                 isStoppingOthers = false
                 playingSong = radioStatus.stationDataEntity
-                vm.playingSong = playingSong!!
+                vm.setPlayingSong(playingSong!!)
                 validateNewPlay()
             }
             is RadioStatus.UpdateTitle -> Unit // ignore

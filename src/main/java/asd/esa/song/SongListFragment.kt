@@ -80,7 +80,7 @@ class SongListFragment : DaggerFragment() {
     }
 
     private fun fetchData() {
-        val language = userPrefs.getLanguage()
+        val language = userPrefs.language
         context?.let { _ ->
             if (networkUtils.isNetworkAvailable()) {
                 vm.fetchSongList(language)
@@ -146,7 +146,7 @@ class SongListFragment : DaggerFragment() {
     private fun onClickSong(song: SongModelEntity) {
         // Stored on the activity-scoped model before navigating, since the new fragment is created
         // without arguments.
-        vm.selectedSong = song
+        vm.setSelectedSong(song)
         // Allows committing after state is saved, at the cost of losing the transaction if the
         // state is restored.
         activity?.supportFragmentManager?.beginTransaction()?.replace(

@@ -14,9 +14,9 @@ class SongRepository @Inject constructor(private val songDao: SongDao) {
     /**
      * Stays null when RestClient returns no client; fetchSongs then returns null.
      */
-    private var apiService: SongApiService? = RestClient.getES7ConfigClient()?.create(SongApiService::class.java)
+    private var apiService: SongApiService? = RestClient.es7ConfigClient?.create(SongApiService::class.java)
 
-    suspend fun fetchSongs(language: String?): Response<List<SongModelEntity>>? {
+    suspend fun fetchSongs(language: String): Response<List<SongModelEntity>>? {
         // Any exception is logged and turned into null, so callers see failure and a missing
         // client alike.
         return try {
@@ -35,7 +35,7 @@ class SongRepository @Inject constructor(private val songDao: SongDao) {
         return songDao.getSongs()
     }
 
-    suspend fun getLocalSongsByLanguage(language: String?): List<SongModelEntity>? {
+    suspend fun getLocalSongsByLanguage(language: String?): List<SongModelEntity> {
         return songDao.getSongsByLanguage(language)
     }
 }

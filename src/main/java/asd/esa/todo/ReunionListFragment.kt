@@ -91,7 +91,7 @@ constructor() : DaggerFragment(), RecyclerReunionTouchHelper.RecyclerItemTouchHe
         ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(binding.rvMeetings)
 
         // The result arrives asynchronously as ShowTodo or Empty through state.
-        todoViewModel.getTodoList_2()
+        todoViewModel.getTodoList()
     }
 
     private fun addNewMeeting() {
@@ -273,7 +273,7 @@ constructor() : DaggerFragment(), RecyclerReunionTouchHelper.RecyclerItemTouchHe
             is TodoState.Delete -> {
                 // After a delete, the whole list is reloaded rather than the row being removed
                 // locally.
-                todoViewModel.getTodoList_2()
+                todoViewModel.getTodoList()
             }
             is TodoState.DataSaved -> {
                 // A saved item is appended to the adapter and optionally sent to the calendar.
@@ -286,6 +286,7 @@ constructor() : DaggerFragment(), RecyclerReunionTouchHelper.RecyclerItemTouchHe
                 updatePlaceHolder(false)
                 reunionAdapter?.setList(response.todoList)
             }
+            else -> {}
         }
     }
 

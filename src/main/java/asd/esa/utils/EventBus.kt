@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
  * Implementacion de un bus para pasar informacion/estados entre capas independientes de la aplicacion.
  */
 
-open class EventBus<T> : IEvent<T> {
+open class EventBus<T : Any> : IEvent<T> {
 
   /**
    * Late subscribers miss earlier events; the relay never sends error or completion.

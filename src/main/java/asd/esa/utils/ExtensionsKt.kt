@@ -137,6 +137,10 @@ fun Activity.toast(
     Toast.makeText(this, mesage, duration).show()
 }
 
+fun Fragment.toast(message: String, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(requireContext(), message, duration).show()
+}
+
 /*
  * Check Internet Connection
  * WARNING! is required: android.permission.ACCESS_NETWORK_STATE

@@ -17,7 +17,7 @@ import asd.esa.auxiliar.interfaces.OnClickMenu
 import asd.esa.auxiliar.menus.DataLeccionesModel
 
 import com.bumptech.glide.Glide
-import com.bravilia.core.extension.fromHtml
+import asd.esa.utils.fromHtml
 import com.bravilia.core.ui.SquareImageview
 
 /**

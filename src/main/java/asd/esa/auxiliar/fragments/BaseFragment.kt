@@ -194,11 +194,11 @@ open class BaseFragment : Fragment() {
         // Downloads the config at most once per process. The flag is set before the request is
         // enqueued, so a failed response does not allow a retry. When offline, the flag stays
         // unset and a later call can try again.
-        if (!ESApp.isGitHubRequested) {
+        if (!ESApp.isGitHubRequested()) {
             try {
                 if (checkConnectivity(mContext)) {
-                    val erService: ConfigServices? = RestClient.getES7ConfigClient()?.create<ConfigServices>(ConfigServices::class.java)
-                    ESApp.isGitHubRequested = true
+                    val erService: ConfigServices? = RestClient.es7ConfigClient?.create<ConfigServices>(ConfigServices::class.java)
+                    ESApp.setGitHubRequested(true)
                     erService?.downloadConfig("master", language)?.enqueue(object : Callback<EsApiData> {
                         override fun onResponse(call: Call<EsApiData>, response: Response<EsApiData>) {
                             if (response.isSuccessful) {

@@ -23,7 +23,7 @@ import asd.esa.data.local.entity.Subscription
 import asd.esa.data.local.entity.UserCurrency
 import asd.esa.data.local.persistence.IUserPrefs
 import asd.esa.domain.repository.IBillingRepository
-import asd.esa.presentation.util.extension.getLocalizedString
+import asd.esa.presentation.util.LocaleHelper.getLocalizedString
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -108,7 +108,7 @@ class GooglePlayBillingRepository @Inject constructor(
         loadingCallback = callback
     }
 
-    override fun getUserCurrency(): Flow<UserCurrency?> = userCurrencyDao.getUserCurrency()
+    override val userCurrency: Flow<UserCurrency?> = userCurrencyDao.getUserCurrency()
 
     override suspend fun getUserCurrencyOnce(): UserCurrency? = userCurrencyDao.getUserCurrencyOnce(1)
 
@@ -120,7 +120,7 @@ class GooglePlayBillingRepository @Inject constructor(
 
         val subscriptions = queryProducts(billingCatalog.subscriptionItems)
         val inApps = queryProducts(billingCatalog.inAppItems)
-        return (subscriptions + inApps).sortedBy { it.productId }
+        return (subscriptions + inApps).sortedWith(GetAvailableProductsComparator())
     }
 
     override suspend fun launchBillingFlow(activity: Activity, product: BillingProduct) {
@@ -191,8 +191,8 @@ class GooglePlayBillingRepository @Inject constructor(
 
             Result.success(
                 RestorePurchasesResult(
-                    restoredInApp = ownedInApp.map { it.purchaseToken },
-                    updatedSubscriptions = ownedSubscriptions.map { it.purchaseToken },
+                    inAppPurchaseTokens = ownedInApp.map { it.purchaseToken },
+                    subscriptionTokens = ownedSubscriptions.map { it.purchaseToken },
                 ),
             )
         } catch (e: Exception) {
@@ -325,18 +325,7 @@ class GooglePlayBillingRepository @Inject constructor(
             .build()
 
         return suspendCancellableCoroutine { continuation ->
-            billingClient.queryProductDetailsAsync(params) { billingResult, productDetailsResult ->
-                val products = if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    productDetailsResult.productDetailsList.mapNotNull { productDetails ->
-                        billingCatalog.find(productDetails.productId)?.let { catalogItem ->
-                            BillingProduct(catalogItem, productDetails)
-                        }
-                    }
-                } else {
-                    emptyList()
-                }
-                continuation.resume(products)
-            }
+            billingClient.queryProductDetailsAsync(params, ProductDetailsListener(continuation, this))
         }
     }
 
@@ -405,7 +394,7 @@ class GooglePlayBillingRepository @Inject constructor(
         val existingPurchase = purchaseHistoryDao.getPurchaseById(purchase.purchaseToken)
         val decision = inAppPurchasePolicy.decide(
             catalogItem = catalogItem,
-            isCurrentPurchaseRecorded = existingPurchase != null,
+            alreadyPersisted = existingPurchase != null,
             isAcknowledged = purchase.isAcknowledged,
         )
 
@@ -445,25 +434,25 @@ class GooglePlayBillingRepository @Inject constructor(
         val hasPreviousPurchase = purchaseHistoryDao.hasPurchaseForProduct(catalogItem.productId)
         val decision = subscriptionPurchasePolicy.decide(
             catalogItem = catalogItem,
-            isCurrentPurchaseRecorded = existingPurchase != null,
-            hasPreviousRegistration = hasPreviousPurchase,
+            alreadyPersistedForToken = existingPurchase != null,
+            hasHistoricalPurchaseForProduct = hasPreviousPurchase,
             isAcknowledged = purchase.isAcknowledged,
         )
 
         subscriptionDao.deactivateOtherSubscriptions(catalogItem.productId)
 
         val subscription = Subscription(
-            id = "subscription_${catalogItem.productId}",
+            subscriptionId = "subscription_${catalogItem.productId}",
             productId = catalogItem.productId,
             purchaseToken = purchase.purchaseToken,
             orderId = purchase.orderId ?: "",
             isActive = true,
-            purchaseTime = purchase.purchaseTime,
-            isAutoRenewing = purchase.isAutoRenewing,
-            billingPeriod = "P1M",
+            startTime = purchase.purchaseTime,
+            autoRenewing = purchase.isAutoRenewing,
+            subscriptionPeriod = "P1M",
             originalJson = purchase.originalJson,
             signature = purchase.signature,
-            lastUpdated = System.currentTimeMillis(),
+            updatedAt = System.currentTimeMillis(),
             createdAt = System.currentTimeMillis(),
         )
         subscriptionDao.insertOrUpdateSubscription(subscription)
@@ -581,7 +570,7 @@ class GooglePlayBillingRepository @Inject constructor(
                 userCurrencyDao.insertOrUpdateUserCurrency(
                     currency.copy(
                         talentos = currency.talentos + amount,
-                        lastUpdated = System.currentTimeMillis(),
+                        updatedAt = System.currentTimeMillis(),
                     ),
                 )
             }
@@ -656,7 +645,7 @@ class GooglePlayBillingRepository @Inject constructor(
         catalogItem: BillingCatalogItem,
         amount: Long,
     ) = PurchaseHistory(
-        id = purchaseToken,
+        purchaseId = purchaseToken,
         productId = catalogItem.productId,
         purchaseToken = purchaseToken,
         orderId = orderId ?: "",
@@ -665,8 +654,8 @@ class GooglePlayBillingRepository @Inject constructor(
         purchaseState = purchaseState,
         isAcknowledged = isAcknowledged,
         isAutoRenewing = isAutoRenewing,
-        rewardAmount = amount,
-        rewardCurrency = "talentos",
+        amount = amount,
+        currencyType = "talentos",
         originalJson = originalJson,
         signature = signature,
     )

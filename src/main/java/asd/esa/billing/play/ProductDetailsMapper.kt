@@ -51,7 +51,7 @@ internal fun ProductDetails.toBillingProduct(
                 billingPeriodLabel = phase.billingPeriod.toBillingPeriodLabel(context, language),
                 productDetails = this,
                 offerToken = offer.offerToken,
-                subscriptionIdentifier = offer.basePlanId,
+                basePlanId = offer.basePlanId,
             )
         }
     }

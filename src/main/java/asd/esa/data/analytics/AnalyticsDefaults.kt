@@ -19,10 +19,10 @@ constructor(
         val defaults =
             listOfNotNull(
                 AnalyticsParameter.Companion.text("timestamp_local", timestampLocal()),
-                AnalyticsParameter.Companion.text("app_language", userPrefs.getLanguage()),
+                AnalyticsParameter.Companion.text("app_language", userPrefs.language),
                 AnalyticsParameter.Companion.number(
                     "quarter_id",
-                    userPrefs.getIdEs().takeIf { it > 0L },
+                    userPrefs.idEs.takeIf { it > 0L },
                 ),
             )
 

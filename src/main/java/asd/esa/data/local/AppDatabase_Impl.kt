@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import asd.esa.data.local.dao.AudioResourceDao
 import asd.esa.data.local.dao.AudioResourceDao_Impl
@@ -115,140 +115,140 @@ public class AppDatabase_Impl : AppDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(4,
         "379db329f1d6637fa13e0e580a5ec29d", "36cd7b562941b81f58e4b6307243e62c") {
       public override fun createAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `config_app` (`idEs` INTEGER NOT NULL, `id` INTEGER NOT NULL, `language` TEXT NOT NULL, `title` TEXT NOT NULL, `color` TEXT NOT NULL, `quarterText` TEXT NOT NULL, `quarterNumber` INTEGER NOT NULL, `cover` TEXT, `quarter` TEXT NOT NULL, `latestVersionName` TEXT NOT NULL, `latestVersionCode` INTEGER NOT NULL, `forceUpdate` INTEGER NOT NULL, `flexibleUpdate` INTEGER NOT NULL, `googleUpdate` INTEGER NOT NULL, `helpVideos` TEXT NOT NULL, `mission` TEXT NOT NULL, `published` INTEGER NOT NULL, `year` INTEGER NOT NULL, `appHasAlert` INTEGER NOT NULL, `egwHasAlert` INTEGER NOT NULL, PRIMARY KEY(`idEs`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `config_app` (`idEs` INTEGER NOT NULL, `id` INTEGER NOT NULL, `language` TEXT NOT NULL, `title` TEXT NOT NULL, `color` TEXT NOT NULL, `quarterText` TEXT NOT NULL, `quarterNumber` INTEGER NOT NULL, `cover` TEXT, `quarter` TEXT NOT NULL, `latestVersionName` TEXT NOT NULL, `latestVersionCode` INTEGER NOT NULL, `forceUpdate` INTEGER NOT NULL, `flexibleUpdate` INTEGER NOT NULL, `googleUpdate` INTEGER NOT NULL, `helpVideos` TEXT NOT NULL, `mission` TEXT NOT NULL, `published` INTEGER NOT NULL, `year` INTEGER NOT NULL, `appHasAlert` INTEGER NOT NULL, `egwHasAlert` INTEGER NOT NULL, PRIMARY KEY(`idEs`))")
         // Deleting the parent config_app row removes these rows. Inserting a row whose configId
         // has no config_app.idEs fails while enforcement is on. Here lessonNumber is TEXT and
         // lessonType is INTEGER, the reverse of the lessons table.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `config_lesson` (`id` INTEGER NOT NULL, `configId` INTEGER NOT NULL, `date` TEXT NOT NULL, `lessonNumber` TEXT NOT NULL, `remoteColor` TEXT, `title` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `lessonType` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`configId`) REFERENCES `config_app`(`idEs`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `config_lesson` (`id` INTEGER NOT NULL, `configId` INTEGER NOT NULL, `date` TEXT NOT NULL, `lessonNumber` TEXT NOT NULL, `remoteColor` TEXT, `title` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `lessonType` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`configId`) REFERENCES `config_app`(`idEs`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Index on the child key, so cascading deletes and lookups by configId do not read every
         // config_lesson row.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_config_lesson_configId` ON `config_lesson` (`configId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_config_lesson_configId` ON `config_lesson` (`configId`)")
         // configId has no foreign key or index here, so deleting a config_app row leaves its
         // config_help rows in place. youtubeUrl is the only nullable column.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `config_help` (`id` INTEGER NOT NULL, `configId` INTEGER NOT NULL, `title` TEXT NOT NULL, `msg` TEXT NOT NULL, `language` TEXT NOT NULL, `youtubeUrl` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `config_help` (`id` INTEGER NOT NULL, `configId` INTEGER NOT NULL, `title` TEXT NOT NULL, `msg` TEXT NOT NULL, `language` TEXT NOT NULL, `youtubeUrl` TEXT, PRIMARY KEY(`id`))")
         // Like config_help, configId here is not linked to config_app, and rows outlive their
         // config.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `config_app_alert` (`id` INTEGER NOT NULL, `configId` INTEGER NOT NULL, `language` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `message` TEXT NOT NULL, `alertType` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `config_app_alert` (`id` INTEGER NOT NULL, `configId` INTEGER NOT NULL, `language` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `message` TEXT NOT NULL, `alertType` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // lesson_days and lesson_notes both cascade from this table. With enforcement on, an
         // INSERT OR REPLACE that hits an existing lessons id deletes the old row first. That
         // delete also removes its days, their verses and its notes, even though the lesson row
         // comes straight back.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER NOT NULL, `idEs` INTEGER NOT NULL, `language` TEXT NOT NULL, `color` TEXT NOT NULL, `lessonNumber` INTEGER NOT NULL, `lessonType` TEXT NOT NULL, `quarter` TEXT NOT NULL, `title` TEXT NOT NULL, `verse` TEXT NOT NULL, `localVersionCode` INTEGER NOT NULL, `remoteVersionCode` INTEGER NOT NULL, `weekDate` TEXT NOT NULL, `weekOfYear` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `egw_lessons` (`id` INTEGER NOT NULL, `idEs` INTEGER NOT NULL, `language` TEXT NOT NULL, `color` TEXT NOT NULL, `lessonNumber` INTEGER NOT NULL, `lessonType` TEXT NOT NULL, `quarter` TEXT NOT NULL, `title` TEXT NOT NULL, `verse` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `weekDate` TEXT NOT NULL, `weekOfYear` INTEGER, `finalDate` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER NOT NULL, `idEs` INTEGER NOT NULL, `language` TEXT NOT NULL, `color` TEXT NOT NULL, `lessonNumber` INTEGER NOT NULL, `lessonType` TEXT NOT NULL, `quarter` TEXT NOT NULL, `title` TEXT NOT NULL, `verse` TEXT NOT NULL, `localVersionCode` INTEGER NOT NULL, `remoteVersionCode` INTEGER NOT NULL, `weekDate` TEXT NOT NULL, `weekOfYear` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `egw_lessons` (`id` INTEGER NOT NULL, `idEs` INTEGER NOT NULL, `language` TEXT NOT NULL, `color` TEXT NOT NULL, `lessonNumber` INTEGER NOT NULL, `lessonType` TEXT NOT NULL, `quarter` TEXT NOT NULL, `title` TEXT NOT NULL, `verse` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `weekDate` TEXT NOT NULL, `weekOfYear` INTEGER, `finalDate` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // The chain egw_lessons to egw_lesson_days to egw_lesson_verses cascades at both steps.
         // Deleting one egw_lessons row removes its days and all of their verses.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `egw_lesson_days` (`id` INTEGER NOT NULL, `idDay` INTEGER NOT NULL, `idLesson` INTEGER NOT NULL, `date` TEXT NOT NULL, `day` TEXT NOT NULL, `dayTitle` TEXT NOT NULL, `content` TEXT NOT NULL, `quarterCode` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`idLesson`) REFERENCES `egw_lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_egw_lesson_days_idLesson` ON `egw_lesson_days` (`idLesson`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `egw_lesson_days` (`id` INTEGER NOT NULL, `idDay` INTEGER NOT NULL, `idLesson` INTEGER NOT NULL, `date` TEXT NOT NULL, `day` TEXT NOT NULL, `dayTitle` TEXT NOT NULL, `content` TEXT NOT NULL, `quarterCode` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`idLesson`) REFERENCES `egw_lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_egw_lesson_days_idLesson` ON `egw_lesson_days` (`idLesson`)")
         // lessonDayId must name an existing egw_lesson_days id while enforcement is on. Otherwise
         // the insert fails.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `egw_lesson_verses` (`id` INTEGER NOT NULL, `verse` TEXT NOT NULL, `verseText` TEXT NOT NULL, `lessonDayId` INTEGER NOT NULL, `language` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`lessonDayId`) REFERENCES `egw_lesson_days`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_egw_lesson_verses_lessonDayId` ON `egw_lesson_verses` (`lessonDayId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `egw_lesson_verses` (`id` INTEGER NOT NULL, `verse` TEXT NOT NULL, `verseText` TEXT NOT NULL, `lessonDayId` INTEGER NOT NULL, `language` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`lessonDayId`) REFERENCES `egw_lesson_days`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_egw_lesson_verses_lessonDayId` ON `egw_lesson_verses` (`lessonDayId`)")
         // Cascades from lessons. Its own children in verses cascade from here, so one lessons
         // delete reaches down two levels.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lesson_days` (`id` INTEGER NOT NULL, `idDay` INTEGER NOT NULL, `idLesson` INTEGER NOT NULL, `date` TEXT NOT NULL, `dayTitle` TEXT NOT NULL, `lessonText` TEXT NOT NULL, `language` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`idLesson`) REFERENCES `lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_lesson_days_idLesson` ON `lesson_days` (`idLesson`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lesson_days` (`id` INTEGER NOT NULL, `idDay` INTEGER NOT NULL, `idLesson` INTEGER NOT NULL, `date` TEXT NOT NULL, `dayTitle` TEXT NOT NULL, `lessonText` TEXT NOT NULL, `language` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`idLesson`) REFERENCES `lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_lesson_days_idLesson` ON `lesson_days` (`idLesson`)")
         // The AUTOINCREMENT id is never reused after deletes. lesson_id has no foreign key, so
         // highlights remain when their lesson is deleted. The column names here use underscores,
         // unlike most other tables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `text_highlights` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lesson_id` INTEGER NOT NULL, `lesson_number` INTEGER NOT NULL, `version_code` INTEGER NOT NULL, `start_index` INTEGER NOT NULL, `end_index` INTEGER NOT NULL, `color_light` INTEGER NOT NULL, `color_night` INTEGER NOT NULL, `type_id` INTEGER NOT NULL, `id_es` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `text_highlights` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lesson_id` INTEGER NOT NULL, `lesson_number` INTEGER NOT NULL, `version_code` INTEGER NOT NULL, `start_index` INTEGER NOT NULL, `end_index` INTEGER NOT NULL, `color_light` INTEGER NOT NULL, `color_night` INTEGER NOT NULL, `type_id` INTEGER NOT NULL, `id_es` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL)")
         // lesson_id cascades from lessons.id, so deleting a lesson deletes its notes. The id is
         // AUTOINCREMENT and not reused.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lesson_notes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `noteType` TEXT NOT NULL, `language` TEXT NOT NULL, `idEs` INTEGER NOT NULL, `lesson_id` INTEGER NOT NULL, `lesson_number` INTEGER NOT NULL, `sync` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, FOREIGN KEY(`lesson_id`) REFERENCES `lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_lesson_notes_lesson_id` ON `lesson_notes` (`lesson_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_lesson_notes_language` ON `lesson_notes` (`language`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_lesson_notes_idEs` ON `lesson_notes` (`idEs`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lesson_notes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `noteType` TEXT NOT NULL, `language` TEXT NOT NULL, `idEs` INTEGER NOT NULL, `lesson_id` INTEGER NOT NULL, `lesson_number` INTEGER NOT NULL, `sync` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, FOREIGN KEY(`lesson_id`) REFERENCES `lessons`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_lesson_notes_lesson_id` ON `lesson_notes` (`lesson_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_lesson_notes_language` ON `lesson_notes` (`language`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_lesson_notes_idEs` ON `lesson_notes` (`idEs`)")
         // Same columns as egw_lesson_verses, but the parent is lesson_days, not egw_lesson_days.
         // Rows from the two verse tables are never linked.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `verses` (`id` INTEGER NOT NULL, `verse` TEXT NOT NULL, `verseText` TEXT NOT NULL, `lessonDayId` INTEGER NOT NULL, `language` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`lessonDayId`) REFERENCES `lesson_days`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_verses_lessonDayId` ON `verses` (`lessonDayId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `verses` (`id` INTEGER NOT NULL, `verse` TEXT NOT NULL, `verseText` TEXT NOT NULL, `lessonDayId` INTEGER NOT NULL, `language` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`lessonDayId`) REFERENCES `lesson_days`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_verses_lessonDayId` ON `verses` (`lessonDayId`)")
         // id has no AUTOINCREMENT, so callers supply it. date is the only nullable column.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `pray_data` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `motive` TEXT NOT NULL, `language` TEXT NOT NULL, `date` TEXT, `prayedForIt` INTEGER NOT NULL, `type` TEXT NOT NULL, `userPrayedLocal` INTEGER NOT NULL, `userPrayed` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pray_data` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `motive` TEXT NOT NULL, `language` TEXT NOT NULL, `date` TEXT, `prayedForIt` INTEGER NOT NULL, `type` TEXT NOT NULL, `userPrayedLocal` INTEGER NOT NULL, `userPrayed` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // The AUTOINCREMENT id is never reused after a delete, so a removed row's id does not come
         // back. lessonDayId carries no foreign key here, so these rows stay when lesson days are
         // deleted. syncStatus and syncRetryCount are NOT NULL, while the other sync columns may be
         // null.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `studied_days` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lessonNumber` INTEGER NOT NULL, `idEs` INTEGER NOT NULL, `lessonDayId` INTEGER NOT NULL, `isStudied` INTEGER NOT NULL, `studiedDate` INTEGER, `userId` TEXT, `lastUpdated` INTEGER NOT NULL, `studyStatus` TEXT, `scheduledDate` TEXT, `daysDifference` INTEGER, `syncStatus` TEXT NOT NULL, `lastSyncedAt` INTEGER, `serverId` TEXT, `syncRetryCount` INTEGER NOT NULL, `lastSyncError` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `studied_days` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lessonNumber` INTEGER NOT NULL, `idEs` INTEGER NOT NULL, `lessonDayId` INTEGER NOT NULL, `isStudied` INTEGER NOT NULL, `studiedDate` INTEGER, `userId` TEXT, `lastUpdated` INTEGER NOT NULL, `studyStatus` TEXT, `scheduledDate` TEXT, `daysDifference` INTEGER, `syncStatus` TEXT NOT NULL, `lastSyncedAt` INTEGER, `serverId` TEXT, `syncRetryCount` INTEGER NOT NULL, `lastSyncError` TEXT)")
         // At most one row per (lessonNumber, idEs, lessonDayId). Example: with a row (3, 7, 12)
         // present, inserting another (3, 7, 12) fails under the default conflict action. Under
         // REPLACE it removes the first row and stores the new one with a fresh id.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_studied_days_lessonNumber_idEs_lessonDayId` ON `studied_days` (`lessonNumber`, `idEs`, `lessonDayId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_studied_days_lessonNumber_idEs_lessonDayId` ON `studied_days` (`lessonNumber`, `idEs`, `lessonDayId`)")
         // A separate lessonDayId index is needed because the unique index leads with lessonNumber
         // and cannot serve lookups by lessonDayId alone.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_studied_days_lessonDayId` ON `studied_days` (`lessonDayId`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_studied_days_syncStatus` ON `studied_days` (`syncStatus`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `menu` (`id` INTEGER NOT NULL, `language` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_studied_days_lessonDayId` ON `studied_days` (`lessonDayId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_studied_days_syncStatus` ON `studied_days` (`syncStatus`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `menu` (`id` INTEGER NOT NULL, `language` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // Each item gets its own AUTOINCREMENT id separate from apiId, so the same apiId can
         // appear in several rows. Deleting a menu row removes all of its items.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `menu_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `apiId` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `creator` TEXT NOT NULL, `visible` INTEGER NOT NULL, `typeId` TEXT NOT NULL, `img` TEXT NOT NULL, `description` TEXT NOT NULL, `featured` INTEGER NOT NULL, `appFlowId` INTEGER NOT NULL, `isWeb` INTEGER NOT NULL, `category` TEXT NOT NULL, `language` TEXT NOT NULL, FOREIGN KEY(`menuId`) REFERENCES `menu`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_menu_item_menuId` ON `menu_item` (`menuId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `menu_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `apiId` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `creator` TEXT NOT NULL, `visible` INTEGER NOT NULL, `typeId` TEXT NOT NULL, `img` TEXT NOT NULL, `description` TEXT NOT NULL, `featured` INTEGER NOT NULL, `appFlowId` INTEGER NOT NULL, `isWeb` INTEGER NOT NULL, `category` TEXT NOT NULL, `language` TEXT NOT NULL, FOREIGN KEY(`menuId`) REFERENCES `menu`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_menu_item_menuId` ON `menu_item` (`menuId`)")
         // The key is TEXT. lesson_id is TEXT with no foreign key, so these rows are not tied to
         // lessons.id, which is INTEGER, and survive lesson deletes. file_path is the only nullable
         // column.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `audio_resources` (`id` TEXT NOT NULL, `lesson_id` TEXT NOT NULL, `title` TEXT NOT NULL, `language` TEXT NOT NULL, `audio_type` TEXT NOT NULL, `audio_url` TEXT NOT NULL, `youtube_id` TEXT NOT NULL, `file_name` TEXT NOT NULL, `file_path` TEXT, `file_size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `is_downloaded` INTEGER NOT NULL, `download_progress` INTEGER NOT NULL, `version` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `last_played_position` INTEGER NOT NULL, `play_count` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `audio_resources` (`id` TEXT NOT NULL, `lesson_id` TEXT NOT NULL, `title` TEXT NOT NULL, `language` TEXT NOT NULL, `audio_type` TEXT NOT NULL, `audio_url` TEXT NOT NULL, `youtube_id` TEXT NOT NULL, `file_name` TEXT NOT NULL, `file_path` TEXT, `file_size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `is_downloaded` INTEGER NOT NULL, `download_progress` INTEGER NOT NULL, `version` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `last_played_position` INTEGER NOT NULL, `play_count` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // Four single-column indices follow; each serves a filter on that one column, not a
         // combination of them.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_audio_resources_lesson_id` ON `audio_resources` (`lesson_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_audio_resources_language` ON `audio_resources` (`language`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_audio_resources_audio_type` ON `audio_resources` (`audio_type`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_audio_resources_is_downloaded` ON `audio_resources` (`is_downloaded`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_audio_resources_lesson_id` ON `audio_resources` (`lesson_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_audio_resources_language` ON `audio_resources` (`language`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_audio_resources_audio_type` ON `audio_resources` (`audio_type`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_audio_resources_is_downloaded` ON `audio_resources` (`is_downloaded`)")
         // id is supplied by the caller, with no AUTOINCREMENT. last_played_at is nullable, and
         // SQLite sorts NULLs first in ascending order, so never-played songs come first when
         // ordering by it ascending.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `songs` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `cover` TEXT NOT NULL, `language` TEXT NOT NULL, `description` TEXT NOT NULL, `recommended_by` TEXT NOT NULL, `author` TEXT NOT NULL, `letter` TEXT NOT NULL, `is_downloaded` INTEGER NOT NULL, `local_file_path` TEXT, `download_progress` INTEGER NOT NULL, `file_size` INTEGER NOT NULL, `duration_ms` INTEGER NOT NULL, `last_played_position` INTEGER NOT NULL, `play_count` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `last_played_at` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `sync_version` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_songs_language` ON `songs` (`language`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_songs_name` ON `songs` (`name`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_songs_last_played_at` ON `songs` (`last_played_at`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_songs_is_favorite` ON `songs` (`is_favorite`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `songs` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `cover` TEXT NOT NULL, `language` TEXT NOT NULL, `description` TEXT NOT NULL, `recommended_by` TEXT NOT NULL, `author` TEXT NOT NULL, `letter` TEXT NOT NULL, `is_downloaded` INTEGER NOT NULL, `local_file_path` TEXT, `download_progress` INTEGER NOT NULL, `file_size` INTEGER NOT NULL, `duration_ms` INTEGER NOT NULL, `last_played_position` INTEGER NOT NULL, `play_count` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `last_played_at` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `sync_version` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_songs_language` ON `songs` (`language`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_songs_name` ON `songs` (`name`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_songs_last_played_at` ON `songs` (`last_played_at`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_songs_is_favorite` ON `songs` (`is_favorite`)")
         // One row per userId. Every column is NOT NULL, so a row needs all counters set on insert.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_currency` (`userId` INTEGER NOT NULL, `talentos` INTEGER NOT NULL, `siclos` INTEGER NOT NULL, `dailyStreak` INTEGER NOT NULL, `lastStudyDate` INTEGER NOT NULL, `totalLessonsCompleted` INTEGER NOT NULL, `totalPrayTimeMinutes` INTEGER NOT NULL, `totalNotesCreated` INTEGER NOT NULL, `totalVersesHighlighted` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_currency` (`userId` INTEGER NOT NULL, `talentos` INTEGER NOT NULL, `siclos` INTEGER NOT NULL, `dailyStreak` INTEGER NOT NULL, `lastStudyDate` INTEGER NOT NULL, `totalLessonsCompleted` INTEGER NOT NULL, `totalPrayTimeMinutes` INTEGER NOT NULL, `totalNotesCreated` INTEGER NOT NULL, `totalVersesHighlighted` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
         // purchaseId is the only uniqueness rule. The same purchaseToken or orderId can appear
         // under different purchaseIds.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `purchase_history` (`purchaseId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchaseToken` TEXT NOT NULL, `orderId` TEXT NOT NULL, `packageName` TEXT NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, `isAcknowledged` INTEGER NOT NULL, `isAutoRenewing` INTEGER NOT NULL, `amount` INTEGER NOT NULL, `currencyType` TEXT NOT NULL, `isConsumed` INTEGER NOT NULL, `originalJson` TEXT NOT NULL, `signature` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`purchaseId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `purchase_history` (`purchaseId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchaseToken` TEXT NOT NULL, `orderId` TEXT NOT NULL, `packageName` TEXT NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, `isAcknowledged` INTEGER NOT NULL, `isAutoRenewing` INTEGER NOT NULL, `amount` INTEGER NOT NULL, `currencyType` TEXT NOT NULL, `isConsumed` INTEGER NOT NULL, `originalJson` TEXT NOT NULL, `signature` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`purchaseId`))")
         // subscriptionId is the key. Every column is NOT NULL, so fields with no value have to be
         // written as some non-null placeholder.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `subscription` (`subscriptionId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchaseToken` TEXT NOT NULL, `orderId` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `expiryTime` INTEGER NOT NULL, `autoRenewing` INTEGER NOT NULL, `countryCode` TEXT NOT NULL, `priceCurrencyCode` TEXT NOT NULL, `priceAmountMicros` INTEGER NOT NULL, `introductoryPrice` TEXT NOT NULL, `subscriptionPeriod` TEXT NOT NULL, `freeTrialPeriod` TEXT NOT NULL, `gracePeriodEndTime` INTEGER NOT NULL, `linkedPurchaseToken` TEXT NOT NULL, `originalJson` TEXT NOT NULL, `signature` TEXT NOT NULL, `lastVerificationTime` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`subscriptionId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `subscription` (`subscriptionId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchaseToken` TEXT NOT NULL, `orderId` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `expiryTime` INTEGER NOT NULL, `autoRenewing` INTEGER NOT NULL, `countryCode` TEXT NOT NULL, `priceCurrencyCode` TEXT NOT NULL, `priceAmountMicros` INTEGER NOT NULL, `introductoryPrice` TEXT NOT NULL, `subscriptionPeriod` TEXT NOT NULL, `freeTrialPeriod` TEXT NOT NULL, `gracePeriodEndTime` INTEGER NOT NULL, `linkedPurchaseToken` TEXT NOT NULL, `originalJson` TEXT NOT NULL, `signature` TEXT NOT NULL, `lastVerificationTime` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`subscriptionId`))")
         // One row per userId. Every column is NOT NULL, including optional-sounding text and time
         // fields.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_profile` (`userId` INTEGER NOT NULL, `displayName` TEXT NOT NULL, `email` TEXT NOT NULL, `profileImageUrl` TEXT NOT NULL, `bio` TEXT NOT NULL, `location` TEXT NOT NULL, `birthDate` INTEGER NOT NULL, `gender` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `socialMediaLinks` TEXT NOT NULL, `website` TEXT NOT NULL, `occupation` TEXT NOT NULL, `interests` TEXT NOT NULL, `favoriteBooks` TEXT NOT NULL, `favoriteBibleVerses` TEXT NOT NULL, `favoriteMusic` TEXT NOT NULL, `favoriteMovies` TEXT NOT NULL, `favoriteQuotes` TEXT NOT NULL, `favoriteActivities` TEXT NOT NULL, `favoriteScriptures` TEXT NOT NULL, `churchAffiliation` TEXT NOT NULL, `memberId` TEXT NOT NULL, `ministryInvolvement` TEXT NOT NULL, `churchLocation` TEXT NOT NULL, `clubMemberships` TEXT NOT NULL, `joinDate` INTEGER NOT NULL, `lastActiveDate` INTEGER NOT NULL, `preferredLanguage` TEXT NOT NULL, `notificationsEnabled` INTEGER NOT NULL, `dailyReminderTime` TEXT NOT NULL, `weeklyGoalLessons` INTEGER NOT NULL, `weeklyGoalPrayMinutes` INTEGER NOT NULL, `favoriteVerses` TEXT NOT NULL, `completedAchievements` TEXT NOT NULL, `currentStreak` INTEGER NOT NULL, `longestStreak` INTEGER NOT NULL, `totalStudyTimeMinutes` INTEGER NOT NULL, `level` INTEGER NOT NULL, `experiencePoints` INTEGER NOT NULL, `hasActiveSubscription` INTEGER NOT NULL, `subscriptionType` TEXT NOT NULL, `deviceId` TEXT NOT NULL, `googleAccountId` TEXT NOT NULL, `backupEnabled` INTEGER NOT NULL, `lastBackupTime` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `lastIam` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`userId` INTEGER NOT NULL, `displayName` TEXT NOT NULL, `email` TEXT NOT NULL, `profileImageUrl` TEXT NOT NULL, `bio` TEXT NOT NULL, `location` TEXT NOT NULL, `birthDate` INTEGER NOT NULL, `gender` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `socialMediaLinks` TEXT NOT NULL, `website` TEXT NOT NULL, `occupation` TEXT NOT NULL, `interests` TEXT NOT NULL, `favoriteBooks` TEXT NOT NULL, `favoriteBibleVerses` TEXT NOT NULL, `favoriteMusic` TEXT NOT NULL, `favoriteMovies` TEXT NOT NULL, `favoriteQuotes` TEXT NOT NULL, `favoriteActivities` TEXT NOT NULL, `favoriteScriptures` TEXT NOT NULL, `churchAffiliation` TEXT NOT NULL, `memberId` TEXT NOT NULL, `ministryInvolvement` TEXT NOT NULL, `churchLocation` TEXT NOT NULL, `clubMemberships` TEXT NOT NULL, `joinDate` INTEGER NOT NULL, `lastActiveDate` INTEGER NOT NULL, `preferredLanguage` TEXT NOT NULL, `notificationsEnabled` INTEGER NOT NULL, `dailyReminderTime` TEXT NOT NULL, `weeklyGoalLessons` INTEGER NOT NULL, `weeklyGoalPrayMinutes` INTEGER NOT NULL, `favoriteVerses` TEXT NOT NULL, `completedAchievements` TEXT NOT NULL, `currentStreak` INTEGER NOT NULL, `longestStreak` INTEGER NOT NULL, `totalStudyTimeMinutes` INTEGER NOT NULL, `level` INTEGER NOT NULL, `experiencePoints` INTEGER NOT NULL, `hasActiveSubscription` INTEGER NOT NULL, `subscriptionType` TEXT NOT NULL, `deviceId` TEXT NOT NULL, `googleAccountId` TEXT NOT NULL, `backupEnabled` INTEGER NOT NULL, `lastBackupTime` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `lastIam` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
         // deviceId is the TEXT key; each other column is NOT NULL.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `device_registration` (`deviceId` TEXT NOT NULL, `googleAccountId` TEXT NOT NULL, `androidId` TEXT NOT NULL, `installationId` TEXT NOT NULL, `lastSyncTime` INTEGER NOT NULL, `activePurchases` TEXT NOT NULL, `activeSubscriptions` TEXT NOT NULL, `isBackupEnabled` INTEGER NOT NULL, `encryptionKey` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`deviceId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `device_registration` (`deviceId` TEXT NOT NULL, `googleAccountId` TEXT NOT NULL, `androidId` TEXT NOT NULL, `installationId` TEXT NOT NULL, `lastSyncTime` INTEGER NOT NULL, `activePurchases` TEXT NOT NULL, `activeSubscriptions` TEXT NOT NULL, `isBackupEnabled` INTEGER NOT NULL, `encryptionKey` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`deviceId`))")
         // room_master_table is not dropped by dropAllTables, so it survives a destructive reset.
         // It is created only if absent, and the next statement then rewrites its single row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The identity hash stored here must equal the first hash passed to RoomOpenDelegate
         // above. On open the stored value is compared with it, and a mismatch means the file is
         // treated as holding a different schema. The key 42 is fixed, so INSERT OR REPLACE always
         // overwrites the same single row instead of adding one.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '379db329f1d6637fa13e0e580a5ec29d')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '379db329f1d6637fa13e0e580a5ec29d')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
         // Removes the 23 entity tables; their indices go with them, and room_master_table is kept.
         // With enforcement on, dropping a parent such as config_app first deletes its rows, which
         // cascades into child tables that are dropped next anyway.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `config_app`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `config_lesson`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `config_help`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `config_app_alert`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lessons`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `egw_lessons`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `egw_lesson_days`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `egw_lesson_verses`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lesson_days`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `text_highlights`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lesson_notes`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `verses`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `pray_data`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `studied_days`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `menu`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `menu_item`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `audio_resources`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `songs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_currency`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `purchase_history`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `subscription`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_profile`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `device_registration`")
+        connection.execSQL("DROP TABLE IF EXISTS `config_app`")
+        connection.execSQL("DROP TABLE IF EXISTS `config_lesson`")
+        connection.execSQL("DROP TABLE IF EXISTS `config_help`")
+        connection.execSQL("DROP TABLE IF EXISTS `config_app_alert`")
+        connection.execSQL("DROP TABLE IF EXISTS `lessons`")
+        connection.execSQL("DROP TABLE IF EXISTS `egw_lessons`")
+        connection.execSQL("DROP TABLE IF EXISTS `egw_lesson_days`")
+        connection.execSQL("DROP TABLE IF EXISTS `egw_lesson_verses`")
+        connection.execSQL("DROP TABLE IF EXISTS `lesson_days`")
+        connection.execSQL("DROP TABLE IF EXISTS `text_highlights`")
+        connection.execSQL("DROP TABLE IF EXISTS `lesson_notes`")
+        connection.execSQL("DROP TABLE IF EXISTS `verses`")
+        connection.execSQL("DROP TABLE IF EXISTS `pray_data`")
+        connection.execSQL("DROP TABLE IF EXISTS `studied_days`")
+        connection.execSQL("DROP TABLE IF EXISTS `menu`")
+        connection.execSQL("DROP TABLE IF EXISTS `menu_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `audio_resources`")
+        connection.execSQL("DROP TABLE IF EXISTS `songs`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_currency`")
+        connection.execSQL("DROP TABLE IF EXISTS `purchase_history`")
+        connection.execSQL("DROP TABLE IF EXISTS `subscription`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_profile`")
+        connection.execSQL("DROP TABLE IF EXISTS `device_registration`")
       }
 
       // Nothing extra runs after the tables are first created.
@@ -260,14 +260,14 @@ public class AppDatabase_Impl : AppDatabase() {
         // SQLite starts every connection with foreign key enforcement off, so it is switched on
         // here on each open rather than once at creation. Without it none of the ON DELETE CASCADE
         // clauses run, and a child row pointing at a missing parent is accepted without error.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
         // Removes any FTS sync triggers before migrations run, so migration statements do not fire
         // them. The current schema declares no FTS tables.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Nothing runs after migrations; validation still follows.

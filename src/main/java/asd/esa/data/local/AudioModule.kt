@@ -39,7 +39,7 @@ object AudioModule {
         return AudioRepositoryImpl(
             firestore = firestore,
             audioResourceDao = audioResourceDao,
-            baseLocalPath = context.filesDir
+            filesDir = context.filesDir
         )
     }
 }

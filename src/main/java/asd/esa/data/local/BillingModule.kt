@@ -34,7 +34,7 @@ object BillingModule {
     @Provides
     @Singleton
     fun provideBillingCatalog(): BillingCatalog {
-        return AppBillingCatalog.getCatalog()
+        return AppBillingCatalog.catalog
     }
     
     /**
@@ -56,7 +56,7 @@ object BillingModule {
             purchaseHistoryDao = purchaseHistoryDao,
             subscriptionDao = subscriptionDao,
             userCurrencyDao = userCurrencyDao,
-            catalog = billingCatalog
+            billingCatalog = billingCatalog
         )
     }
     

@@ -44,7 +44,7 @@ object DatabaseModule {
             context,
             AppDatabase::class.java,
             "es7_app_db"
-        ).addMigrations(*DatabaseMigrations.getAllMigrations()) // Añadimos las migraciones
+        ).addMigrations(*DatabaseMigrations.allMigrations) // Añadimos las migraciones
         .build()
     }
 

@@ -153,6 +153,16 @@ object NetworkModule {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .connectionSpecs(mutableListOf(ConnectionSpec.CLEARTEXT, ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).allEnabledTlsVersions().allEnabledCipherSuites().build()))
+            // Local server for runs and tests: with -Desa.server=http://127.0.0.1:8765 each request goes to
+            // <esa.server>/<original host><original path>?<query>; unset, requests go out unchanged.
+            .addInterceptor { chain ->
+                val server = System.getProperty("esa.server")
+                val url = chain.request().url
+                if (server.isNullOrEmpty()) chain.proceed(chain.request())
+                else chain.proceed(chain.request().newBuilder()
+                    .url(server.trimEnd('/') + "/" + url.host + url.encodedPath + (url.encodedQuery?.let { "?$it" } ?: ""))
+                    .build())
+            }
         .build()
     }
 }

@@ -16,17 +16,19 @@ import asd.esa.domain.usecase.SearchSongsUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.scopes.ViewModelScoped
 
 /**
- * Nothing here is scoped, so each injection gets a new use case. All the song use cases share the
- * one singleton ISongRepository bound in RepositoryModule.
+ * Installed per ViewModel; the scoped use cases are built once per ViewModel component. All the
+ * song use cases share the one singleton ISongRepository bound in RepositoryModule.
  */
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     @Provides
+    @ViewModelScoped
     fun provideGetStudyMetricsUseCase(
         studiedDayDao: StudiedDayDao,
         lessonDao: LessonDao,
@@ -44,6 +46,7 @@ object UseCaseModule {
      * too.
      */
     @Provides
+    @ViewModelScoped
     fun provideGetSongsByLanguageUseCase(
         songRepository: ISongRepository
     ): GetSongsByLanguageUseCase {
@@ -51,6 +54,7 @@ object UseCaseModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideGetSongDetailUseCase(
         songRepository: ISongRepository
     ): GetSongDetailUseCase {
@@ -58,6 +62,7 @@ object UseCaseModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideSearchSongsUseCase(
         songRepository: ISongRepository
     ): SearchSongsUseCase {
@@ -65,6 +70,7 @@ object UseCaseModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideManageFavoriteSongsUseCase(
         songRepository: ISongRepository
     ): ManageFavoriteSongsUseCase {

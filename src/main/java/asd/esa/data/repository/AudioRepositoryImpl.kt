@@ -362,12 +362,12 @@ class AudioRepositoryImpl @Inject constructor(
 
                 // Use the same resource ID for both languages
                 val entity = AudioResourceEntity.fromAudioResource(
-                    resource = audioResource,
+                    audioResource = audioResource,
                     lessonId = CURRENT_LESSON_ID,
                     language = language,
                     audioType = AUDIO_TYPE_LESSON,
                     fileName = fileName,
-                    remoteId = audioResource.id, // Use same ID for both languages
+                    version = audioResource.id, // Use same ID for both languages
                     isDownloaded = isDownloaded
                 )
                 entities.add(entity)

@@ -34,12 +34,12 @@ class ConfigRepo @Inject constructor(
     fun getAppConfig(): Flow<Result<ConfigAppWithLessons>> = flow {
         try {
             val configWithLessons = configDao.getConfigWithLessonsByLanguage(
-                language = userPrefs.getLanguage(),
-                idEs = userPrefs.getIdEs()
+                language = userPrefs.language,
+                idEs = userPrefs.idEs
             )
 
             if (configWithLessons != null) {
-                Timber.d("✅ Using cached config for language: ${userPrefs.getLanguage()}")
+                Timber.d("✅ Using cached config for language: ${userPrefs.language}")
                 emit(Result.success(configWithLessons))
                 return@flow
             }
@@ -67,7 +67,7 @@ class ConfigRepo @Inject constructor(
      */
     fun forceRefreshConfig(): Flow<Result<ConfigAppWithLessons>> = flow {
         try {
-            Timber.d("🔄 Force refreshing config for language: ${userPrefs.getLanguage()}")
+            Timber.d("🔄 Force refreshing config for language: ${userPrefs.language}")
             if (!networkValidator.hasInternetConnection()) {
                 Timber.w("❌ Cannot force refresh - no internet connection")
                 emit(Result.failure(NoInternetException("Internet connection required to refresh configuration")))
@@ -92,7 +92,7 @@ class ConfigRepo @Inject constructor(
                 .map { apiResult ->
                     apiResult.fold(
                         onSuccess = { apiConfig ->
-                            userPrefs.setIdEs(apiConfig.idEs)
+                            userPrefs.idEs = apiConfig.idEs
                             val processedConfig = processAndStoreConfigResponse(apiConfig)
                             if (processedConfig != null) {
                                 Result.success(processedConfig)
@@ -131,7 +131,7 @@ class ConfigRepo @Inject constructor(
                     .sortedBy { it.lessonNumber }
                     .map { remote ->
                         remote.toEntityDto().copy(
-                            idEs = apiEntity.idEs,
+                            configId = apiEntity.idEs,
                             title = remote.title.fromHtml().toString(),
                             lessonType = lessonType
                         )
@@ -147,8 +147,8 @@ class ConfigRepo @Inject constructor(
             // Reads back by the saved language and id, so the result includes the lessons just
             // inserted. A null here also reaches the caller as a failure.
             configDao.getConfigWithLessonsByLanguage(
-                language = userPrefs.getLanguage(),
-                idEs = userPrefs.getIdEs()
+                language = userPrefs.language,
+                idEs = userPrefs.idEs
             )
 
         } catch (e: Exception) {

@@ -25,7 +25,7 @@ internal class GetPraysCollector(
                 } else {
                     Timber.w("⚠️ Remote prays list is empty")
                     val local = repository.prayDao.getPrayList(
-                        repository.userPrefs.getLanguage()
+                        repository.userPrefs.language
                     )
                     if (!local.isNullOrEmpty()) {
                         collector.emit(Result.success(repository.convertEntitiesToDtos(local)))
@@ -38,7 +38,7 @@ internal class GetPraysCollector(
             onFailure = { exception ->
                 Timber.e(exception, "❌ API error fetching prays")
                 val local = repository.prayDao.getPrayList(
-                    repository.userPrefs.getLanguage()
+                    repository.userPrefs.language
                 )
                 if (!local.isNullOrEmpty()) {
                     collector.emit(Result.success(repository.convertEntitiesToDtos(local)))

@@ -180,7 +180,7 @@ class MenuRepositoryImpl @Inject constructor(
             try {
                 val count = menuDao.hasMenuForLanguage(language)
                 // Any count above zero means a menu exists.
-                val hasMenu = count > 0
+                val hasMenu = (count ?: 0) > 0
                 Timber.d("Has local menu for $language: $hasMenu")
                 hasMenu
             } catch (e: Exception) {

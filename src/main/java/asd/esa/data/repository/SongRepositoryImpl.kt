@@ -27,9 +27,9 @@ import timber.log.Timber
  */
 @Singleton
 class SongRepositoryImpl @Inject constructor(
-    private val songDao: SongDao,
-    private val songDataSource: SongDataSource,
-    private val networkValidator: NetworkValidator
+    internal val songDao: SongDao,
+    internal val songDataSource: SongDataSource,
+    internal val networkValidator: NetworkValidator
 ) : ISongRepository {
 
     /**
@@ -60,14 +60,7 @@ class SongRepositoryImpl @Inject constructor(
                 try {
                     val refreshStart = System.currentTimeMillis()
                     Timber.d("Fetching fresh songs from API for $language at $refreshStart")
-                    // A forced refresh calls the data source's refresh variant, and a normal fetch
-                    // calls its plain getter. The same choice is made again when writing the cache
-                    // below.
-                    val response = if (forceRefresh) {
-                        songDataSource.refreshSongsByLanguage(language)
-                    } else {
-                        songDataSource.getSongsByLanguage(language)
-                    }
+                    val response = songDataSource.getSongsByLanguage(language)
                     
                     // Both the success flag and non-null data are required. A response marked
                     // successful but with null data is treated as an error carrying
@@ -81,18 +74,11 @@ class SongRepositoryImpl @Inject constructor(
                         val songEntities = remoteSongs.toEntities()
                         
                         // Clean and refresh cache with proper invalidation
-                        if (forceRefresh) {
-                            // A forced refresh goes through refreshSongsForLanguage, the same DAO
-                            // call used by refreshSongs and refreshAllSongs. Other fetches use
-                            // cleanAndRefreshCache.
-                            songDao.refreshSongsForLanguage(language, songEntities)
-                        } else {
-                            songDao.cleanAndRefreshCache(language, songEntities)
-                        }
+                        songDao.refreshSongsForLanguage(language, songEntities)
                         Timber.d("✓ Replaced cache with ${songEntities.size} songs for $language in ${System.currentTimeMillis() - cacheStart}ms")
                         
                         // Emit fresh data
-                        emit(Result.success(remoteSongs.toDomainModels()))
+                        emit(Result.success(remoteSongs.map { it.toDomainModel() }))
                     } else {
                         Timber.w("API returned error for $language: ${response.message}")
                         // An unsuccessful response emits a failure even if cached songs were
@@ -147,7 +133,7 @@ class SongRepositoryImpl @Inject constructor(
                 Timber.d("Refreshing songs for language: $language")
                 
                 // Fetch fresh data from API
-                val response = songDataSource.refreshSongsByLanguage(language)
+                val response = songDataSource.getSongsByLanguage(language)
                 
                 if (response.success && response.data != null) {
                     val remoteSongs = response.data
@@ -160,7 +146,7 @@ class SongRepositoryImpl @Inject constructor(
                     Timber.d("✓ SAVE TO ROOM: Saved ${songEntities.size} songs to Room database")
                     
                     // The returned list comes from the remote models, not from what Room stored.
-                    Result.success(remoteSongs.toDomainModels())
+                    Result.success(remoteSongs.map { it.toDomainModel() })
                 } else {
                     Timber.w("Failed to refresh songs: ${response.message}")
                     // ErrorImpl.fromMessage turns the server message into the failure, the same as
@@ -397,7 +383,7 @@ class SongRepositoryImpl @Inject constructor(
      * Check if cache should be refreshed based on last sync time.
      * Cache expires after 24 hours.
      */
-    private suspend fun shouldRefreshCache(language: String): Boolean {
+    internal suspend fun shouldRefreshCache(language: String): Boolean {
         return try {
             val latestSyncVersion = songDao.getLatestSyncVersion(language)
             // Null means no sync version is stored for this language.

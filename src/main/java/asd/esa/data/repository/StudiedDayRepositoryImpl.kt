@@ -42,8 +42,8 @@ class StudiedDayRepositoryImpl @Inject constructor(
                 // and syncStatus goes back to PENDING so the change is picked up for sync again.
                 val updated = existingRecord.copy(
                     isStudied = true,
-                    studiedAt = System.currentTimeMillis(),
-                    updatedAt = System.currentTimeMillis(),
+                    studiedDate = System.currentTimeMillis(),
+                    lastUpdated = System.currentTimeMillis(),
                     // ✨ АНАЛЬТИКА
                     studyStatus = studyStatus,
                     scheduledDate = scheduledDate,
@@ -57,7 +57,7 @@ class StudiedDayRepositoryImpl @Inject constructor(
                     idEs = idEs,
                     lessonDayId = lessonDayId,
                     isStudied = true,
-                    studiedAt = System.currentTimeMillis(),
+                    studiedDate = System.currentTimeMillis(),
                     // ✨ АНАЛЬТИКА
                     studyStatus = studyStatus,
                     scheduledDate = scheduledDate,
@@ -79,14 +79,14 @@ class StudiedDayRepositoryImpl @Inject constructor(
         lessonDayId: Long
     ): Result<Unit> {
         return try {
-            // Sets isStudied to false and studiedAt to null through an update rather than a
+            // Sets isStudied to false and studiedDate to null through an update rather than a
             // delete, so a later mark finds the row and takes the update path.
             studiedDayDao.updateStudiedStatusByLessonDayId(
                 lessonNumber = lessonNumber,
                 idEs = idEs,
                 lessonDayId = lessonDayId,
                 isStudied = false,
-                studiedAt = null
+                studiedDate = null
             )
             Result.success(Unit)
         } catch (e: Exception) {

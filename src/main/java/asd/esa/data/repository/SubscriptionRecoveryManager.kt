@@ -40,13 +40,12 @@ class SubscriptionRecoveryManager @Inject constructor(
             
             val registration = DeviceRegistration(
                 deviceId = deviceId,
-                userId = "",
+                googleAccountId = "",
                 installationId = installationId,
-                registeredAt = System.currentTimeMillis(),
-                isActive = true
+                createdAt = System.currentTimeMillis()
             )
             
-            // Calling this again for the same IDs writes a fresh timestamp and active flag.
+            // Calling this again for the same IDs writes a fresh timestamp.
             deviceRegistrationDao.insertOrUpdateDeviceRegistration(registration)
             Timber.d("Device registered for subscription recovery")
         } catch (e: Exception) {
@@ -91,9 +90,9 @@ class SubscriptionRecoveryManager @Inject constructor(
                     
                     // Update device registration with recovered data
                     val updatedRegistration = existingRegistration.copy(
-                        registeredAt = System.currentTimeMillis(),
-                        purchaseTokens = result.allTokens.joinToString(","),
-                        subscriptionTokens = result.subscriptionTokens.joinToString(",")
+                        lastSyncTime = System.currentTimeMillis(),
+                        activePurchases = result.allTokens.joinToString(","),
+                        activeSubscriptions = result.subscriptionTokens.joinToString(",")
                     )
                     deviceRegistrationDao.insertOrUpdateDeviceRegistration(updatedRegistration)
                     
@@ -224,7 +223,7 @@ class SubscriptionRecoveryManager @Inject constructor(
             if (existingRegistration != null) {
                 val updatedRegistration = existingRegistration.copy(
                     googleAccountId = googleAccountId,
-                    registeredAt = System.currentTimeMillis()
+                    updatedAt = System.currentTimeMillis()
                 )
                 deviceRegistrationDao.insertOrUpdateDeviceRegistration(updatedRegistration)
             }

@@ -132,7 +132,7 @@ class AudioService : Service() {
                     // Update state
                     _playbackState.value = _playbackState.value.copy(
                         isPlaying = true,
-                        isStopped = false,
+                        isPaused = false,
                         duration = mp.duration,
                         title = title,
                     )
@@ -149,8 +149,8 @@ class AudioService : Service() {
                 setOnCompletionListener {
                     _playbackState.value = _playbackState.value.copy(
                         isPlaying = false,
-                        isStopped = true,
-                        progress = 0,
+                        isPaused = true,
+                        currentPosition = 0,
                     )
                     stopProgressUpdates()
                     if (isForegroundStarted) {
@@ -164,7 +164,7 @@ class AudioService : Service() {
                     Timber.e("MediaPlayer error: what=$what, extra=$extra")
                     _playbackState.value = _playbackState.value.copy(
                         isPlaying = false,
-                        isStopped = true,
+                        isPaused = true,
                     )
                     stopProgressUpdates()
                     // Clearing the path makes the next playAudio for the same file build a fresh
@@ -182,7 +182,7 @@ class AudioService : Service() {
             Timber.e(e, "Error in playAudio")
             _playbackState.value = _playbackState.value.copy(
                 isPlaying = false,
-                isStopped = true,
+                isPaused = true,
             )
             currentFilePath = null
             currentTitle = null
@@ -206,8 +206,8 @@ class AudioService : Service() {
             // Update state
             _playbackState.value = _playbackState.value.copy(
                 isPlaying = false,
-                isStopped = true,
-                progress = 0
+                isPaused = true,
+                currentPosition = 0
             )
 
             stopProgressUpdates()
@@ -247,7 +247,7 @@ class AudioService : Service() {
     }
 
     /**
-     * A pause also sets isStopped and keeps progress at the paused position.
+     * A pause also sets isPaused and keeps currentPosition at the paused position.
      */
     private fun pauseAudio() {
         try {
@@ -258,8 +258,8 @@ class AudioService : Service() {
                     // Update state
                     _playbackState.value = _playbackState.value.copy(
                         isPlaying = false,
-                        isStopped = true,
-                        progress = player.currentPosition
+                        isPaused = true,
+                        currentPosition = player.currentPosition
                     )
 
                     stopProgressUpdates()
@@ -283,7 +283,7 @@ class AudioService : Service() {
 
                 _playbackState.value = _playbackState.value.copy(
                     isPlaying = true,
-                    isStopped = false
+                    isPaused = false
                 )
 
                 startProgressUpdates()
@@ -353,7 +353,7 @@ class AudioService : Service() {
                 player.seekTo(clampedPosition)
 
                 // Update the UI immediately without waiting for progress update
-                _playbackState.value = _playbackState.value.copy(progress = clampedPosition)
+                _playbackState.value = _playbackState.value.copy(currentPosition = clampedPosition)
 
                 // If currently playing, ensure smooth continuation
                 if (_playbackState.value.isPlaying) {
@@ -372,7 +372,7 @@ class AudioService : Service() {
     // Helper method to immediately update progress after seeking
     private fun updateProgressImmediate() {
         val currentPosition = mediaPlayer?.currentPosition ?: 0
-        _playbackState.value = _playbackState.value.copy(progress = currentPosition)
+        _playbackState.value = _playbackState.value.copy(currentPosition = currentPosition)
     }
 
     fun forwardAudio() {
@@ -384,7 +384,7 @@ class AudioService : Service() {
             mediaPlayer?.seekTo(newPosition)
 
             // Update state immediately
-            _playbackState.value = _playbackState.value.copy(progress = newPosition)
+            _playbackState.value = _playbackState.value.copy(currentPosition = newPosition)
         } catch (e: Exception) {
             Timber.e(e, "Error forwarding audio")
         }
@@ -398,7 +398,7 @@ class AudioService : Service() {
             mediaPlayer?.seekTo(newPosition)
 
             // Update state immediately
-            _playbackState.value = _playbackState.value.copy(progress = newPosition)
+            _playbackState.value = _playbackState.value.copy(currentPosition = newPosition)
 
             Timber.d("Rewind to: $newPosition")
         } catch (e: Exception) {
@@ -420,7 +420,7 @@ class AudioService : Service() {
                         val duration = mediaPlayer?.duration ?: 0
 
                         _playbackState.value = _playbackState.value.copy(
-                            progress = currentPosition,
+                            currentPosition = currentPosition,
                             duration = duration
                         )
 
@@ -455,7 +455,7 @@ class AudioService : Service() {
             }
 
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 
@@ -511,7 +511,7 @@ class AudioService : Service() {
     private fun updateNotification() {
         val notification = createNotification()
         val notificationManager = getSystemService(NotificationManager::class.java)
-        notificationManager.notify(NOTIFICATION_ID, notification)
+        notificationManager?.notify(NOTIFICATION_ID, notification)
     }
 
     /**

@@ -44,7 +44,7 @@ import timber.log.Timber
  * - Skip forward/backward functionality
  */
 @AndroidEntryPoint
-class SongAudioService : Service() {
+class SongAudioService : Hilt_SongAudioService() {
 
     companion object {
         /**
@@ -486,7 +486,7 @@ class SongAudioService : Service() {
             }
 
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 
@@ -527,7 +527,7 @@ class SongAudioService : Service() {
         if (isForegroundStarted) {
             val notification = createNotification()
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.notify(NOTIFICATION_ID, notification)
+            notificationManager?.notify(NOTIFICATION_ID, notification)
         }
     }
 

@@ -14,7 +14,7 @@ interface IAudioRepository {
     /**
      * A successful Result can still hold null, so check both failure and a null path.
      */
-    suspend fun getAudioFile(fileName: String): Result<String?>
+    suspend fun getAudioFile(fileName: String): Result<String>
     suspend fun isAudioFileValid(fileName: String): Boolean
     suspend fun deleteAudioFile(fileName: String): Result<Boolean>
     suspend fun needsAudioUpdate(fileName: String, remoteVersion: String): Boolean

@@ -15,12 +15,12 @@ interface IEgwLessonRepository {
     // Core EGW lesson operations
     suspend fun getEgwLessonByNumber(lessonNumber: Int, idEs: Long): EgwLessonWithDays?
     suspend fun getEgwLessonVersionCode(lessonNumber: Int, idEs: Long): Long?
-    suspend fun fetchEgwLessonFromApi(lessonNumber: Int, idEs: Long): Flow<Result<EgwLessonWithDays>>
+    suspend fun fetchEgwLessonFromApi(lessonNumber: Int, idEs: Long): Flow<Result<EgwLessonWithDays?>>
     /**
      * Returns a Result, unlike getEgwLessonByNumber, whose nullable return carries no error
      * detail.
      */
-    suspend fun getEgwLessonWithVersionCheck(lessonNumber: Int, idEs: Long): Result<EgwLessonWithDays>
+    suspend fun getEgwLessonWithVersionCheck(lessonNumber: Int, idEs: Long): Result<EgwLessonWithDays?>
     suspend fun insertEgwLesson(lesson: EgwLessonEntity)
     /**
      * Takes the lesson with its days and verses in one call, while the other inserts each take one

@@ -39,7 +39,7 @@ interface ILessonRepository {
      */
     suspend fun getLessonsWithValidation(): Flow<Result<LessonListHomeDto>>
     suspend fun checkForLessonUpdates(): Result<List<Int>>
-    suspend fun getLessonByIdWithVersionCheck(lessonNumber: Int): Result<LessonDetailDto?>
+    suspend fun getLessonByIdWithVersionCheck(lessonNumber: Int): Result<LessonDetailDto>
     suspend fun syncLessonsWithVersionCheck(): Result<Int>
     /**
      * The return is nullable with no Result, unlike getLessonByIdWithVersionCheck.

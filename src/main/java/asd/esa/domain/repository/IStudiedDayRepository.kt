@@ -12,9 +12,9 @@ interface IStudiedDayRepository {
     // CRUD operations
     suspend fun markDayAsStudiedByLessonDayId(lessonNumber: Int, idEs: Long, lessonDayId: Long): Result<Unit>
     /**
-     * studyStatus and scheduledDate are plain Strings, and daysDifference may be null.
+     * studyStatus, scheduledDate and daysDifference may be null.
      */
-    suspend fun markDayAsStudiedWithAnalytics(lessonNumber: Int, idEs: Long, lessonDayId: Long, studyStatus: String, scheduledDate: String, daysDifference: Int?): Result<Unit>
+    suspend fun markDayAsStudiedWithAnalytics(lessonNumber: Int, idEs: Long, lessonDayId: Long, studyStatus: String?, scheduledDate: String?, daysDifference: Int?): Result<Unit>
     suspend fun unmarkDayAsStudiedByLessonDayId(lessonNumber: Int, idEs: Long, lessonDayId: Long): Result<Unit>
     
     // Query operations

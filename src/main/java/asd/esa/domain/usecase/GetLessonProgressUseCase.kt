@@ -136,7 +136,7 @@ class GetLessonProgressUseCase @Inject constructor(
         // Calcular estadísticas mediante regla de negocio
         val stats = StudyProgressRules.calculateProgress(
             studiedDays = studiedDaysList,
-            totalDaysInLesson = totalDays
+            evaluableDayIds = totalDays
         )
 
         // Obtener fecha de último estudio
@@ -150,7 +150,7 @@ class GetLessonProgressUseCase @Inject constructor(
             totalDays = stats.totalDays,
             studiedDays = stats.studiedDays,
             isCompleted = stats.isCompleted,
-            completionPercentage = stats.progressPercentage,
+            progressPercentage = stats.progressPercentage,
             lastStudyDate = lastStudyDate
         )
     }

@@ -28,7 +28,7 @@ class GetStudyMetricsUseCase @Inject constructor(
 ) {
     operator fun invoke(idEs: Long): Flow<StudyMetricsModel> = flow {
         val studiedDays = studiedDayDao.getStudiedDaysForQuarter(idEs)
-        val lang = userPrefs.getLanguage()
+        val lang = userPrefs.language
         val lessonsWithDays = lessonDao.getLessonsByIdEs(idEs, lang)
         val evaluableByLesson: Map<Int, Set<Long>> = lessonsWithDays.associate { ldw ->
             ldw.lesson.lessonNumber to
@@ -71,15 +71,15 @@ class GetStudyMetricsUseCase @Inject constructor(
         emit(
             StudyMetricsModel(
                 totalDaysStudied = totalStudiedDays,
-                completedLessons = completedLessons,
+                activeLessons = completedLessons,
                 currentStreak = currentStreak,
-                currentLevelProgress = currentLevelProgress,
+                completionRate = currentLevelProgress,
                 averageDaysPerLesson = averageDaysPerLesson,
-                lastStudiedDate = lastStudiedDate,
-                currentLesson = maxLessonNum,
-                totalLessons = 7,
-                totalMissedDays = totalStudiedDays - completedLessons * 7,
-                consistencyPercentage = calculateConsistency(studiedDays, evaluableByLesson)
+                lastStudyDate = lastStudiedDate,
+                totalLessons = maxLessonNum,
+                weeklyGoal = 7,
+                daysAhead = totalStudiedDays - completedLessons * 7,
+                consistency = calculateConsistency(studiedDays, evaluableByLesson)
             )
         )
     }

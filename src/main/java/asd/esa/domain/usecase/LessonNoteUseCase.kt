@@ -29,7 +29,7 @@ class LessonNoteUseCase @Inject constructor(
     }
 
     suspend fun deleteNote(note: LessonNoteDto): Result<Unit> = repository.deleteNote(note)
-    suspend fun getNoteById(noteId: Long): Result<LessonNoteDto> = repository.getNoteById(noteId)
+    suspend fun getNoteById(noteId: Long): Result<LessonNoteDto?> = repository.getNoteById(noteId)
     fun getNotesByLesson(lessonId: Long): Flow<List<LessonNoteDto>> = repository.getNotesByLesson(lessonId)
     suspend fun getNotesByLessonNumberAndIdEs(lessonNumber: Int): Flow<List<LessonNoteDto>> = repository.getNotesByLessonNumberAndIdEs(lessonNumber)
     suspend fun getNotesCountByLessonNumber(idEs: Long, lessonNumber: Int, language: String): Result<Int> = repository.getNotesCountByLessonNumber(idEs, lessonNumber, language)

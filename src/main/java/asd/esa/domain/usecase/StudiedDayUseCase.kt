@@ -79,12 +79,12 @@ class StudiedDayUseCase @Inject constructor(
             evaluableDayIds = totalLessonDays
         )
         
-        // Unlike stats.percentage, which runs from 0 to 100, this is a fraction from 0 to 1. For
+        // Unlike stats.progressPercentage, which runs from 0 to 100, this is a fraction from 0 to 1. For
         // example, 3 of 7 studied days gives about 0.43 here and 42.86 in stats.
         return LessonProgress(
             totalDays = stats.totalDays,
             studiedDays = stats.studiedDays,
-            percentage = if (stats.totalDays > 0) stats.studiedDays.toFloat() / stats.totalDays else 0f
+            progressPercentage = if (stats.totalDays > 0) stats.studiedDays.toFloat() / stats.totalDays else 0f
         )
     }
 

@@ -45,7 +45,7 @@ internal object StudyProgressRules {
         return LessonProgressStats(
             totalDays = totalDays,
             studiedDays = studiedDaysCount,
-            percentage = percentage,
+            progressPercentage = percentage,
             isCompleted = totalDays > 0 && studiedDaysCount >= totalDays
         )
     }

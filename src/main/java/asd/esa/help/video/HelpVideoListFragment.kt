@@ -95,6 +95,7 @@ class HelpVideoListFragment : Fragment() {
                 is HelpVideoState.ShowHelpVideoList -> {
                     loadVideos(it.helpList)
                 }
+                else -> progressBarStatus(false)
             }
         }
         loadVideosHelp()

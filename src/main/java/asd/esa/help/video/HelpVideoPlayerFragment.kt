@@ -87,7 +87,7 @@ class HelpVideoPlayerFragment : Fragment() {
             lifecycle.addObserver(
                 this
             )
-            toggleFullScreen()
+            matchParent()
             addYouTubePlayerListener(
                 object :
                     AbstractYouTubePlayerListener() {

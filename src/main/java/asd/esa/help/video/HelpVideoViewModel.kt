@@ -33,7 +33,7 @@ class HelpVideoViewModel @Inject constructor(private val repository: HelpReposit
         updateState(HelpVideoState.Loading(true))
 
         viewModelScope.launch(Dispatchers.IO) {
-            val response: Response<List<HelpVideo?>>? = repository.fetchHelpVideos()
+            val response: Response<List<HelpVideo>>? = repository.fetchHelpVideos()
 
             // The returned Job is never null, so ErrorServer is sent only when the response or its
             // body is null.

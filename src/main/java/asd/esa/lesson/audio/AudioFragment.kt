@@ -73,7 +73,7 @@ class AudioFragment : DaggerFragment() {
         arguments?.let {
             isPaused = it.getBoolean(PREF_IS_PAUSE_KEY, true)
         }
-        language = userPrefs.getLanguage()
+        language = userPrefs.language
         addBoundService()
     }
 
@@ -114,7 +114,7 @@ class AudioFragment : DaggerFragment() {
         updateKeys()
         // When started paused and the service is also paused, the toolbar is left as it is.
         // Otherwise the playback toolbar is shown.
-        if (isPaused && AudioService.isPaused()) {
+        if (isPaused && AudioService.isPaused) {
             // Do nothing
         } else {
             checkApiReveal()

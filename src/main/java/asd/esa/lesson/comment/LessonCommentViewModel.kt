@@ -59,7 +59,7 @@ constructor(private val repository: LessonRepository) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.deleteCommentById(commentId)
-                updateState(ScreenState.Render(LessonCommentState.CommentDeleted(pos)))
+                updateState(ScreenState.Render(LessonCommentState.CommentDeleted(pos.toLong())))
             } catch (e: Exception) {
                 Timber.tag("deleteComment").e(e)
             }

@@ -99,7 +99,7 @@ class EllenActivity : BaseActivity() {
 	}
 
 	private fun getData() {
-		setLanguage(preferenceUtils?.getStringValue("language", EMPTY_VALUE) ?: EMPTY_VALUE)
+		language = preferenceUtils?.getStringValue("language", EMPTY_VALUE) ?: EMPTY_VALUE
 		remoteQuarter = preferenceUtils?.getStringValue("remote_quarter_code", "0") ?: "0"
 		nightMode = preferenceUtils?.getIntValue("noche", 0) ?: ZERO_VALUE
 		intent.extras?.apply {
@@ -289,7 +289,7 @@ class EllenActivity : BaseActivity() {
 			// reloaded, fails validation and triggers another fetch.
 			if (requestCounter <= MAX_REQUEST) {
 				requestCounter++
-				val call = RestClient.getES7ConfigClient()?.create(RestClientInterfaces::class.java)?.getEllen2(mEndPoint, "master")
+				val call = RestClient.es7ConfigClient?.create(RestClientInterfaces::class.java)?.getEllen2(mEndPoint, "master")
 				showProgressDialog()
 				call?.enqueue(object : Callback<EllenLessonData> {
 					override fun onResponse(call: Call<EllenLessonData>, response: Response<EllenLessonData>) {

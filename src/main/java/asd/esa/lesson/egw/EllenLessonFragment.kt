@@ -22,7 +22,7 @@ import asd.esa.lesson.LessonViewModel
 import asd.esa.settings.SettingsActivity
 import asd.esa.utils.NetworkUtils
 import com.bumptech.glide.Glide
-import com.bravilia.core.extension.fromHtml
+import asd.esa.utils.fromHtml
 import com.bravilia.core.extension.setStyle
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

@@ -144,8 +144,8 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
      * Si cambió el trimestre, debo descargar toda la data.
      */
     private fun checkQuarter() {
-        val localQuarter = getPreferenceUtils()?.getStringValue("persistent_quarter_code", EMPTY_DATA) ?: EMPTY_DATA
-        val remoteQuarter = getPreferenceUtils()?.getStringValue("remote_quarter_code", EMPTY_DATA) ?: EMPTY_DATA
+        val localQuarter = preferenceUtils?.getStringValue("persistent_quarter_code", EMPTY_DATA) ?: EMPTY_DATA
+        val remoteQuarter = preferenceUtils?.getStringValue("remote_quarter_code", EMPTY_DATA) ?: EMPTY_DATA
         // An empty local code means the quarter was never downloaded, so it also prompts.
         // Accepting calls acceptAction, which downloads every lesson.
         if (localQuarter.isEmpty() || localQuarter != remoteQuarter) {
@@ -170,10 +170,10 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
      */
     private fun initAll() {
         //Gets REMOTE EGW codes
-        if (getPreferenceUtils() != null) {
+        if (preferenceUtils != null) {
             // checkVersions compares against this list. The titles in refreshAdultListInfo are
             // read separately, per language.
-            egwRemoteCodes = getPreferenceUtils()?.getECodeList("persistent_remote_egw_code_es") ?: emptyList()
+            egwRemoteCodes = preferenceUtils?.getECodeList("persistent_remote_egw_code_es") ?: emptyList()
         }
         //Gets number of columns to set GridLayoutManager
         val columns = resources.getInteger(R.integer.columnsMenu)
@@ -185,7 +185,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
             it.itemAnimator = DefaultItemAnimator()
             it.adapter = mAdapter
         }
-        setProgressBar(binding.fragmentProgressBar)
+        progressBar = binding.fragmentProgressBar
     }
 
     /**
@@ -193,11 +193,11 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
      */
     private fun refreshAdultListInfo(mActivity: Activity?, mLessonType: String) {
         mActivity?.let { act ->
-            language = getPreferenceUtils()?.getStringValue("language", EMPTY_DATA) ?: EMPTY_DATA
+            language = preferenceUtils?.getStringValue("language", EMPTY_DATA) ?: EMPTY_DATA
             egwListString =
-                if (language == "es") getPreferenceUtils()?.getECodeList("persistent_remote_egw_code_es") ?: emptyList()
+                if (language == "es") preferenceUtils?.getECodeList("persistent_remote_egw_code_es") ?: emptyList()
                 else
-                    getPreferenceUtils()?.getECodeList("persistent_remote_egw_code_en") ?: emptyList()
+                    preferenceUtils?.getECodeList("persistent_remote_egw_code_en") ?: emptyList()
             // Resources are taken from the locale-adjusted context so the bundled names, dates and
             // colors match the chosen language.
             LocaleHelper.setLocale(act, language).resources?.let {
@@ -237,7 +237,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
                                     true,
                                     updated,
                                     lessonCounters[x],
-                                    inMenu = false
+                                    isMeditations = false
                                 )
                             )
                         }
@@ -262,7 +262,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
                                     true,
                                     doneList[x],
                                     lessonCounters[x],
-                                    inMenu = false
+                                    isMeditations = false
                                 )
                             )
                         }
@@ -277,17 +277,17 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
     }
 
     private fun addMeditations() = DataLeccionesModel(
-        mTitle = EGW_TITLE_MEDITATION,
-        mDate = EMPTY_DATA,
-        mId = EGW_SECTION_CODE,
-        mName = EGW_SECTION_NUM,
-        mLessonColor = R.color.white,
-        mRemoteColor = EMPTY_DATA,
-        mVersionCode = EMPTY_DATA,
-        mEnabled = true,
-        mUpdated = true,
-        lessonsStudied = EMPTY_DATA,
-        inMenu = true
+        nameLeccion = EGW_TITLE_MEDITATION,
+        fechaLeccion = EMPTY_DATA,
+        dayLeccion = EGW_SECTION_CODE,
+        numLeccion = EGW_SECTION_NUM,
+        color = R.color.white,
+        remoteColor = EMPTY_DATA,
+        versionCode = EMPTY_DATA,
+        isEllen = true,
+        isUpdated = true,
+        counter = EMPTY_DATA,
+        isMeditations = true
     )
 
     private fun getLessonCounters(size: Int): List<String> {
@@ -300,7 +300,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
             // Lesson 3, language "es", adult type gives the key "studied3esA". An unset key reads
             // 0 and becomes "0". A missing preference store gives the string "null".
             val key = "studied" + (x + 1) + language + lessonSuffix
-            list.add(getStudiedPrefUtils()?.getIntValue(key, 0).toString())
+            list.add(studiedPrefUtils?.getIntValue(key, 0).toString())
         }
         return list
     }
@@ -407,7 +407,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
         val mContext: Context = requireContext()
         var call: Call<EllenLessonData>? = null
         if (checkConnectivity(mContext)) {
-            val service = RestClient.getES7ConfigClient()
+            val service = RestClient.es7ConfigClient
             val servInterface = service?.create(RestClientInterfaces::class.java)
             servInterface?.let { mService ->
                 call = mService.getEllen2(endpoint, "master")
@@ -456,7 +456,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
                 else ConfigCode(EMPTY_DATA, (x + 1).toString(), EMPTY_DATA, EMPTY_DATA, 0)
                 savedCode?.add(code)
             }
-            getPreferenceUtils()?.saveArrayList(savedCode, "egw_all_lessons_codes_es")
+            preferenceUtils?.saveArrayList(savedCode, "egw_all_lessons_codes_es")
         } catch (e: Exception) {
             firebaseGenericReport("noLocalCodes", e)
         }
@@ -466,14 +466,14 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
      * update only the selected position
      */
     override fun ellenUpdate(index: Int, newCode: Int) {
-        val ecodes: MutableList<ConfigCode> = getPreferenceUtils()?.getECodeList("egw_all_lessons_codes_es") ?: ArrayList()
+        val ecodes: MutableList<ConfigCode> = preferenceUtils?.getECodeList("egw_all_lessons_codes_es") ?: ArrayList()
         // An empty or too-short stored list is rebuilt from scratch instead of patched.
         if (ecodes.isEmpty() || index >= ecodes.size || index >= egwLocalLessonCodes!!.size) noLocalCodes(index, newCode.toString())
         else {
             egwLocalLessonCodes!![index] = newCode.toString()
             // The second field is the 1-based lesson number, so index 0 is stored as "1".
             ecodes[index] = ConfigCode(EMPTY_DATA, (index + 1).toString(), EMPTY_DATA, EMPTY_DATA, newCode)
-            getPreferenceUtils()?.let { getPreferenceUtils()?.saveArrayList(ecodes, "egw_all_lessons_codes_es") }
+            preferenceUtils?.let { preferenceUtils?.saveArrayList(ecodes, "egw_all_lessons_codes_es") }
         }
     }
 
@@ -491,7 +491,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
         if (checkConnectivity(requireContext())) {
             allEgwLessons.clear()
             egwDialog?.dismiss()
-            val service = RestClient.getES7ConfigClient()
+            val service = RestClient.es7ConfigClient
             val egwLessonsObservable = Observable.just<RestClientInterfaces>(service?.create(RestClientInterfaces::class.java))
                 .subscribeOn(Schedulers.computation())
                 .flatMap { s: RestClientInterfaces ->
@@ -547,8 +547,8 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
                     egwLocalLessonCodes!![refreshPosition] = ver
                 }
             }
-            getPreferenceUtils()?.let {
-                savedCode = getPreferenceUtils()?.getECodeList("egw_all_lessons_codes_es")
+            preferenceUtils?.let {
+                savedCode = preferenceUtils?.getECodeList("egw_all_lessons_codes_es")
                 if (savedCode != null) {
                     if (refreshPosition < savedCode!!.size) {
                         // This changes the loaded entry in place before the whole list is written
@@ -560,7 +560,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
                         val code = ConfigCode(EMPTY_DATA, refreshData?.lessonNumber, EMPTY_DATA, EMPTY_DATA, refreshData!!.versionCode)
                         savedCode!!.add(code)
                     }
-                    getPreferenceUtils()?.saveArrayList(savedCode, "egw_all_lessons_codes_es")
+                    preferenceUtils?.saveArrayList(savedCode, "egw_all_lessons_codes_es")
                 } else noLocalCodes(refreshPosition, ver)
             }
             mAdapter?.lessonUpdated(refreshPosition, ver)
@@ -595,7 +595,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
             }
 
             //updates current quarter
-            getPreferenceUtils()?.writePreferenceValue("persistent_quarter_code", allEgwLessons[0].quarter)
+            preferenceUtils?.writePreferenceValue("persistent_quarter_code", allEgwLessons[0].quarter)
             val arrayCodes = ArrayList<ConfigCode>()
             for (i in 0..allEgwLessons.lastIndex) {
                 // Codes are numbered by arrival order, so the third result is stored as lesson
@@ -611,7 +611,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
                     egwLocalLessonCodes!!.add(code.versionCode.toString())
                 }
             }
-            getPreferenceUtils()?.saveArrayList(arrayCodes, "egw_all_lessons_codes_es")
+            preferenceUtils?.saveArrayList(arrayCodes, "egw_all_lessons_codes_es")
             refreshAdultListInfo(activity, mLessonType)
         }
     }

@@ -7,7 +7,7 @@ import asd.esa.R
 import asd.esa.auxiliar.menus.LessonListModel
 import asd.esa.databinding.ItemLessonListHomeBinding
 import asd.esa.lesson.LessonListState
-import com.bravilia.core.extension.fromHtml
+import asd.esa.utils.fromHtml
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 

@@ -22,7 +22,7 @@ import asd.esa.pray.model.Pray
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.color.colorChooser
 import com.bumptech.glide.Glide
-import com.bravilia.core.extension.fromHtml
+import asd.esa.utils.fromHtml
 import com.bravilia.core.ui.NoScrollTextView
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.viewbinding.BindableItem

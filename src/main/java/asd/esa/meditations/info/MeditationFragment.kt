@@ -116,7 +116,7 @@ class MeditationFragment : DaggerFragment(), OnMeditationClick {
     return if (lastFetch.isNotEmpty()) {
       val aguja = SimpleDateFormat(
         "dd/MM/yyyy",
-        Locale(userPrefs.getLanguage())
+        Locale(userPrefs.language)
       )
       val d1 = aguja.parse(lastFetch)
       d1?.let {
@@ -163,7 +163,7 @@ class MeditationFragment : DaggerFragment(), OnMeditationClick {
     }
   }
 
-  private fun onChanged(screenState: ScreenState<SharedMeditationState>?) {
+  private fun onChanged(screenState: ScreenState<SharedMeditationState?>?) {
     context?.let {
       // Every state, including errors, stops the pull-to-refresh spinner.
       binding.srDailyDevotionalRefresh.isRefreshing = false

@@ -16,10 +16,10 @@ interface MeditationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMeditations(collectionEntity: MeditationCollectionEntity)
 
-    @Query("DELETE FROM meditations")
+    @Query("DELETE FROM meditation_list")
     suspend fun deleteAllData()
 
-    @Query("SELECT * FROM meditations where id=:id")
+    @Query("SELECT * FROM meditation_list WHERE id = :id")
     suspend fun getMeditationsById(id: String) : MeditationCollectionEntity
 
 }

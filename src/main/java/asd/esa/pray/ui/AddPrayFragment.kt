@@ -78,7 +78,7 @@ class AddPrayFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        language = userPrefs.getLanguage()
+        language = userPrefs.language
         // Any language other than "en" or "es", including an empty value, uses the Spanish
         // strings.
         if (language == "en") {
@@ -168,11 +168,11 @@ class AddPrayFragment : DaggerFragment() {
 
                     val obj = Pray(
                         name = editTextName,
-                        motivo = editText,
+                        motive = editText,
                         date = currentDateTimeString,
-                        lang = language,
+                        language = language,
                         type = spinnerType,
-                        status = 1
+                        isValid = 1
                     )
 
                     prayViewModel.addNewPray(obj)

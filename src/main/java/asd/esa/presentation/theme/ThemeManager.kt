@@ -17,13 +17,13 @@ class ThemeManager @Inject constructor(
      * Read once at construction. getCurrentThemeMode reads prefs directly and can differ if prefs
      * change elsewhere.
      */
-    private val _themeMode = MutableStateFlow(userPrefs.getThemeMode())
+    private val _themeMode = MutableStateFlow(userPrefs.themeMode)
     val themeMode: StateFlow<String> = _themeMode.asStateFlow()
 
-    fun getCurrentThemeMode(): String = userPrefs.getThemeMode()
+    fun getCurrentThemeMode(): String = userPrefs.themeMode
 
     fun updateTheme(newTheme: String) {
-        userPrefs.setThemeMode(newTheme)
+        userPrefs.themeMode = newTheme
         // Saved before emitting. Setting the same value again does not re-emit.
         _themeMode.value = newTheme
     }

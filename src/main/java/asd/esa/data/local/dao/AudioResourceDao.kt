@@ -91,7 +91,7 @@ interface AudioResourceDao {
      * in epoch milliseconds.
      */
     @Query("UPDATE audio_resources SET isDownloaded = :isDownloaded, localFilePath = :filePath, fileSize = :fileSize, updatedAt = :updatedAt, downloadState = 'COMPLETED' WHERE id = :id")
-    suspend fun markAsDownloaded(id: String, isDownloaded: Boolean, filePath: String, fileSize: Long, updatedAt: Long = System.currentTimeMillis())
+    suspend fun markAsDownloaded(id: String, isDownloaded: Boolean, filePath: String?, fileSize: Long, updatedAt: Long = System.currentTimeMillis())
     
     @Query("UPDATE audio_resources SET playbackPosition = :position, updatedAt = :updatedAt WHERE id = :id")
     suspend fun updatePlaybackPosition(id: String, position: Int, updatedAt: Long = System.currentTimeMillis())

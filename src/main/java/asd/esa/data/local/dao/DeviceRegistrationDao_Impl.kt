@@ -247,7 +247,6 @@ class DeviceRegistrationDao_Impl(
     /**
      * This DAO uses no type converters. Booleans are stored as integers directly in this file.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -28,15 +28,15 @@ interface HighlightedTextDao {
     )
 
     /**
-     * The `idEs` parameter is matched against the `quarterId` column.
+     * The `idEs` parameter is matched against the `id_es` column.
      */
     @Query(
         """
-        SELECT * FROM highlighted_text
-        WHERE lessonDayId = :lessonDayId
-        AND quarterId = :idEs
-        AND lessonNumber = :lessonNumber
-        AND type = :typeId
+        SELECT * FROM text_highlights
+        WHERE lesson_id = :lessonDayId
+        AND id_es = :idEs
+        AND lesson_number = :lessonNumber
+        AND type_id = :typeId
     """
     )
     suspend fun getHighlightsByLessonDay(
@@ -51,10 +51,10 @@ interface HighlightedTextDao {
      * are returned.
      */
     @Query("""
-    SELECT * FROM highlighted_text
-    WHERE lessonDayId = :lessonDayId
-    AND quarterId = :idEs
-    AND lessonNumber = :lessonNumber
+    SELECT * FROM text_highlights
+    WHERE lesson_id = :lessonDayId
+    AND id_es = :idEs
+    AND lesson_number = :lessonNumber
 """)
     suspend fun getAllHighlightsByLessonDay(
         lessonDayId: Long,
@@ -65,26 +65,26 @@ interface HighlightedTextDao {
     /**
      * Removes only highlights of `typeId` in the quarter; other types stay.
      */
-    @Query("DELETE FROM highlighted_text WHERE quarterId = :idEs AND type = :typeId")
+    @Query("DELETE FROM text_highlights WHERE id_es = :idEs AND type_id = :typeId")
     suspend fun deleteHighlightsByQuarter(idEs: Long, typeId: Int)
 
-    @Query("SELECT * FROM highlighted_text WHERE quarterId = :idEs AND lessonNumber = :lessonNumber")
+    @Query("SELECT * FROM text_highlights WHERE id_es = :idEs AND lesson_number = :lessonNumber")
     suspend fun getHighlightsByLesson(idEs: Long, lessonNumber: Int): List<HighlightedTextEntity>
 
     @Query("""
-        DELETE FROM highlighted_text
-        WHERE quarterId = :idEs
-        AND lessonNumber = :lessonNumber
-        AND type = :typeId
+        DELETE FROM text_highlights
+        WHERE id_es = :idEs
+        AND lesson_number = :lessonNumber
+        AND type_id = :typeId
     """)
     suspend fun deleteHighlightsByLesson(idEs: Long, lessonNumber: Int, typeId: Int)
 
-    @Query("DELETE FROM highlighted_text WHERE id = :highlightId")
+    @Query("DELETE FROM text_highlights WHERE id = :highlightId")
     suspend fun deleteHighlight(highlightId: Long)
 
     /**
      * Clears the whole table, across all quarters, lessons and types.
      */
-    @Query("DELETE FROM highlighted_text")
+    @Query("DELETE FROM text_highlights")
     suspend fun deleteAllHighlights()
 }

@@ -73,7 +73,7 @@ interface LessonDao {
         // back sorted by dayNumber.
         val lessonEntity = getLessonEntityByNumber(lessonNumber, lessonIdEs, language) ?: return null
         val days = getLessonDays(lessonEntity.id)
-        return LessonWithDays(lesson = lessonEntity, days = days)
+        return LessonWithDays(lesson = lessonEntity, lessonDays = days)
     }
 
     /**
@@ -108,7 +108,7 @@ interface LessonDao {
     suspend fun getLessonDetailByNumberAndLanguage(lessonNumber: Int, language: String, idEs: Long): LessonWithDays? {
         val lessonEntity = getLessonEntityByNumberAndLanguage(lessonNumber, language, idEs) ?: return null
         val days = getLessonDays(lessonEntity.id)
-        return LessonWithDays(lesson = lessonEntity, days = days)
+        return LessonWithDays(lesson = lessonEntity, lessonDays = days)
     }
 
 

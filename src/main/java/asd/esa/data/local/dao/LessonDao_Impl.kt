@@ -190,7 +190,7 @@ public class LessonDao_Impl(
     lessonNumber: Int,
     lessonIdEs: Long,
     language: String,
-  ): LessonWithDays = performInTransactionSuspending(__db) {
+  ): LessonWithDays? = performInTransactionSuspending(__db) {
     super@LessonDao_Impl.getLessonDetailByNumber(lessonNumber,lessonIdEs,language)
   }
 
@@ -210,7 +210,7 @@ public class LessonDao_Impl(
     lessonNumber: Int,
     language: String,
     idEs: Long,
-  ): LessonWithDays = performInTransactionSuspending(__db) {
+  ): LessonWithDays? = performInTransactionSuspending(__db) {
     super@LessonDao_Impl.getLessonDetailByNumberAndLanguage(lessonNumber,language,idEs)
   }
 

@@ -96,11 +96,11 @@ public class MenuDao_Impl(
    * The body is the interface's own default method, run inside one transaction. Its separate reads
    * then see one consistent state of menu and menu_item.
    */
-  public override suspend fun getMenuWithItems(language: String): Pair<MenuEntity, List<MenuItemEntity>>? = performInTransactionSuspending(__db) {
+  public override suspend fun getMenuWithItems(language: String): Pair<MenuEntity?, List<MenuItemEntity>> = performInTransactionSuspending(__db) {
     super@MenuDao_Impl.getMenuWithItems(language)
   }
 
-  public override suspend fun getMenuWithAllItems(language: String): Pair<MenuEntity, List<MenuItemEntity>>? = performInTransactionSuspending(__db) {
+  public override suspend fun getMenuWithAllItems(language: String): Pair<MenuEntity?, List<MenuItemEntity>> = performInTransactionSuspending(__db) {
     super@MenuDao_Impl.getMenuWithAllItems(language)
   }
 

@@ -16,7 +16,7 @@ interface PrayDao {
     suspend fun getPrayList(language: String): List<PrayEntity>
 
     @Query("SELECT * FROM pray WHERE prayId = :id LIMIT 1")
-    suspend fun getPrayById(id: String): PrayEntity?
+    suspend fun getPrayById(id: String?): PrayEntity?
 
     @Query("SELECT * FROM pray WHERE id = :id LIMIT 1")
     suspend fun getPrayById(id: Int): PrayEntity?

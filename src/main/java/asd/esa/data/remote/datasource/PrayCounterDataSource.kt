@@ -19,7 +19,7 @@ constructor(private var prayApi: PrayApi, private val ioDispatcher: CoroutineDis
         // exception.
         fun updateCounter(id: Int, counter: Int): Flow<Result<Boolean>> =
                 flow {
-                                val body = PrayCounterBody(id = id, counter = counter)
+                                val body = PrayCounterBody(id = id, prayedForIt = counter)
                                 val response = prayApi.updateCounter(body)
                                 if (response.isSuccessful) {
                                         emit(Result.success(true))

@@ -20,8 +20,8 @@ fun LessonData.toLessonEntity(): LessonEntity {
         quarter = this.quarter,
         title = this.title,
         verse = this.verse,
-        verseCode = this.versionCode,
-        versionCode = this.versionCode,
+        localVersionCode = this.versionCode,
+        remoteVersionCode = this.versionCode,
         weekDate = this.weekDate,
         weekOfYear = weekOfYear?.toIntOrNull()
     )
@@ -38,11 +38,11 @@ fun LessonDay.toLessonDayEntity(
         id = this.id,
         idDay = this.idDay,
         idLesson = lessonId,
-        day = this.date,
-        title = this.dayTitle,
+        date = this.date,
+        dayTitle = this.dayTitle,
         lessonText = this.lessonText,
         language = language,
-        version = 1
+        versionCode = 1
     )
 }
 
@@ -59,8 +59,8 @@ fun Verse.toVerseEntity(
         id = id,
         verse = this.verse,
         verseText = this.verseText,
-        idLessonDay = lessonDayId,
+        lessonDayId = lessonDayId,
         language = language,
-        version = 1
+        versionCode = 1
     )
 }

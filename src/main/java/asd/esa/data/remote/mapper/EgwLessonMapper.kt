@@ -35,7 +35,7 @@ fun EgwStudy.toEgwLessonDayEntity(lessonId: Long): EgwLessonDayEntity =
     EgwLessonDayEntity(
         id = 100 *  lessonId +this.idDay, // PK da entity (não é o idDay da API)
         idDay = idDay,
-        lessonId = lessonId,
+        idLesson = lessonId,
         date = date,
         day = day,
         dayTitle = dayTitle,

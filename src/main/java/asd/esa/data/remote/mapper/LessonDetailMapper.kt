@@ -16,7 +16,7 @@ import asd.esa.data.remote.dto.LessonDetailDto
         idLesson = lesson.id,
         weekDate = lesson.weekDate,
         verse = lesson.verse,
-        lessonDays = transformToDto(
+        lessons = transformToDto(
             lessonDays,
             lesson.id,
             lesson.idEs,
@@ -26,7 +26,7 @@ import asd.esa.data.remote.dto.LessonDetailDto
         idEs = lesson.idEs,
         language = lesson.language,
         lessonNumber = lesson.lessonNumber,
-        localVersionCode = lesson.localVersionCode
+        versionCode = lesson.localVersionCode
     )
 
 }
@@ -44,11 +44,11 @@ fun transformToDto(
 ): List<LessonDetailContentDto> {
    return  lessonDays.map { entity ->
        LessonDetailContentDto(
-           dayTitle = entity.dayTitle,
+           title = entity.dayTitle,
            id = entity.id,
-           idLessonDay = entity.id,
+           dayId = entity.id,
            idLesson = lessonId,
-           lessonText = entity.lessonText,
+           content = entity.lessonText,
            date = entity.date,
            idEs = idEs ,
            lessonNumber = lessonNumber,

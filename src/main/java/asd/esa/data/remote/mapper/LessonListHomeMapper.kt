@@ -18,9 +18,9 @@ fun lessonListHomeMapper (
     // as fallbacks.
     return LessonListHomeDto(
                 idEs = configApp.configApp?.idEs ?: 0,
-                adultFilterList = adultFirtersList,
-                title = configApp.configApp?.title ?: "",
-                quarterText = configApp.configApp?.quarterText ?: "",
-                cover = configApp.configApp?.cover ?: ""
+                lessonList = adultFirtersList,
+                quarterTitle = configApp.configApp?.title ?: "",
+                quarterDate = configApp.configApp?.quarterText ?: "",
+                quarterImg = configApp.configApp?.cover ?: ""
     )
 }

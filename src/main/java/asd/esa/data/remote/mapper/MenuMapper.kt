@@ -111,7 +111,7 @@ class MenuMapper @Inject constructor() {
             typeId = dto.typeId,
             img = dto.img,
             description = dto.description,
-            featured = dto.featured,
+            isFeatured = dto.featured,
             navigationAction = navigationAction
         )
     }
@@ -165,7 +165,7 @@ class MenuMapper @Inject constructor() {
             typeId = entity.typeId,
             img = entity.img,
             description = entity.description,
-            featured = entity.featured,
+            isFeatured = entity.featured,
             navigationAction = navigationAction
         )
     }

@@ -18,18 +18,14 @@ fun PrayEntity.toPrayRequestDto() = PrayRequestDto(
     name = this.name.replace("?", ""),
     id = this.id,
     prayedForIt = this.prayedForIt,
-    type = this.type,
-    actualiz = 0,
-    delete = 0,
-    fisic = 1
+    type = this.type
 )
 
 /**
  * Convierte PrayDto (del servidor) a PrayEntity (para Room)
  */
 fun PrayDto.toPrayEntity(): PrayEntity {
-    // Rows built from server data start with needsSync and isDeleted false. Every "?" is removed
-    // from name and motive, so "Why?" is stored as "Why".
+    // Every "?" is removed from name and motive, so "Why?" is stored as "Why".
     return PrayEntity(
         id = this.id,
         name = this.name.replace("?", ""),
@@ -37,9 +33,7 @@ fun PrayDto.toPrayEntity(): PrayEntity {
         language = this.language,
         date = this.date,
         prayedForIt = this.prayedForIt,
-        type = this.type,
-        needsSync = false,
-        isDeleted = false
+        type = this.type
     )
 }
 
@@ -64,7 +58,7 @@ fun PrayEntity.toPrayDto(): PrayDto {
  * Convierte PrayResponseDto (respuesta del servidor) a PrayEntity (para Room)
  */
 fun PrayResponseDto.toPrayEntity(): PrayEntity {
-    // Same rules as for PrayDto: no "?" in name or motive, and needsSync and isDeleted both false.
+    // Same rules as for PrayDto: no "?" in name or motive.
     return PrayEntity(
         id = this.id,
         name = this.name.replace("?", ""),
@@ -72,9 +66,7 @@ fun PrayResponseDto.toPrayEntity(): PrayEntity {
         language = this.language,
         date = this.date,
         prayedForIt = this.prayedForIt,
-        type = this.type,
-        needsSync = false,
-        isDeleted = false
+        type = this.type
     )
 }
 

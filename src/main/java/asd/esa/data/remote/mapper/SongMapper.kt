@@ -57,11 +57,11 @@ fun SongEntity.toDomainModel(): Song = Song(
  * Convierte SongDto (del servidor) a SongEntity con la hora actual y la versión de sincronización
  */
 fun SongDto.toEntity(syncVersion: Long = 1L): SongEntity {
-    // firebaseUpdatedAt records when this conversion ran on the device, not a time sent by the
+    // updatedAt records when this conversion ran on the device, not a time sent by the
     // server. Each element of a list gets its own clock read, so times can differ by a few
     // milliseconds.
     val currentTime = System.currentTimeMillis()
-    // version is 1 unless the caller passes syncVersion. The list overload gives every element the
+    // syncVersion is 1 unless the caller passes syncVersion. The list overload gives every element the
     // same value.
     return SongEntity(
         id = id,
@@ -73,8 +73,8 @@ fun SongDto.toEntity(syncVersion: Long = 1L): SongEntity {
         recommendedBy = recommendedBy,
         author = author,
         letter = letter,
-        firebaseUpdatedAt = currentTime,
-        version = syncVersion
+        updatedAt = currentTime,
+        syncVersion = syncVersion
     )
 }
 

@@ -8,8 +8,6 @@ import asd.esa.database.room.entity.EllenLesson
 import asd.esa.database.room.entity.EllenLessonData
 import asd.esa.database.room.entity.EllenLessonDataList
 
-// getEllenDataQuarter exists both as a suspend and as a blocking variant
-@Suppress("CONFLICTING_OVERLOADS")
 @Dao
 interface EllenLessonDao {
     /**
@@ -35,7 +33,7 @@ interface EllenLessonDao {
     fun getEllenQuarter(): List<EllenLesson>
 
     @Query("select distinct * from EllenDataQuarter order by id desc")
-    fun getEllenDataQuarter() : List<EllenLessonData>
+    fun getEllenDataQuarterDesc() : List<EllenLessonData>
 
     /**
      * REPLACE overwrites a row that has the same id, and an id of 0 makes Room create a new row.

@@ -75,17 +75,17 @@ fun AppNavHost(
             route = NavigationItem.Home.route
         ) {
             // Routes are built by plain text replacement, so the "{lesson_number}" and
-            // "{lesson_id_es}" placeholders must match the LessonDetail template exactly. The
+            // "{hide_progress}" placeholders must match the LessonDetail template exactly. The
             // values are inserted without encoding.
             LessonListHomeScreen(
-                onLessonClick = { lessonNumber, lessonId ->
+                onOpenLesson = { lessonNumber, lessonId ->
                     navController.navigate(
                         NavigationItem.LessonDetail.route
                             .replace("{lesson_number}", lessonNumber)
-                            .replace("{lesson_id_es}", lessonId.toString())
+                            .replace("{hide_progress}", "false")
                     )
                 },
-                onProgressClick = {
+                onNavigateToProgress = {
                     navController.navigate(NavigationItem.StudyProgress.route)
                 }
             )
@@ -125,7 +125,7 @@ fun AppNavHost(
         ) {
             StudyProgressScreen(
                 navController = navController,
-                onBack = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         }
 
@@ -133,10 +133,8 @@ fun AppNavHost(
         composable(
             route = NavigationItem.PrayList.route
         ) {
-            // Any route string the screen supplies is navigated to unchanged.
             PrayListScreen(
-                onNavigate = { route -> navController.navigate(route) },
-                onBack = { navController.popBackStack() }
+                onBackPress = { navController.popBackStack() }
             )
         }
 
@@ -162,7 +160,7 @@ fun AppNavHost(
         ) {
             ProfileScreen(
                 navController = navController,
-                onBack = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         }
 
@@ -171,7 +169,7 @@ fun AppNavHost(
             route = NavigationItem.Settings.route
         ) {
             SettingsScreen(
-                onBack = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         }
 
@@ -180,7 +178,7 @@ fun AppNavHost(
             route = NavigationItem.Donation.route
         ) {
             BillingScreen(
-                onBack = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         }
 
@@ -232,8 +230,8 @@ fun AppNavHost(
             val args = backStackEntry.arguments!!
             LessonNotesListScreen(
                 lessonNumber = args.getInt("lesson_number"),
-                onBack = { navController.popBackStack() },
-                currentLessonId = args.getLong("current_lesson_id")
+                onBackClick = { navController.popBackStack() },
+                lessonId = args.getLong("current_lesson_id")
             )
         }
     }

@@ -4,9 +4,12 @@ import asd.esa.data.local.persistence.IUserPrefs
 import asd.esa.presentation.theme.ThemeManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ThemeModule {
 
     /**

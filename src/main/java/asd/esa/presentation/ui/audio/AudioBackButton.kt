@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import asd.esa.R
 
 @Composable
-private fun BackButton(
+internal fun BackButton(
     onClick: () -> Unit
 ) {
     // IconButton supplies the touch target and click handling; the 40dp size only sets the drawn

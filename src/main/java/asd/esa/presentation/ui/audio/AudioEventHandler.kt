@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 /* -------------------- Extensions -------------------- */
 @Composable
-private fun AudioViewModel.createEventHandler(): (AudioEvent) -> Unit {
+internal fun AudioViewModel.createEventHandler(): (AudioEvent) -> Unit {
     // Keyed on the view model, so the same lambda survives recomposition.
     return remember(this) { this::handleEvent }
 }

@@ -16,6 +16,7 @@ import asd.esa.domain.model.AudioResource
 import asd.esa.domain.usecase.AudioUseCase
 import asd.esa.presentation.util.extension.getLocalizedString
 import asd.esa.presentation.util.network.NetworkValidator
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.lang.ref.WeakReference
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
 
+@HiltViewModel
 class AudioViewModel @Inject constructor(
     private val audioUseCase: AudioUseCase,
     private val userPrefs: IUserPrefs,
@@ -83,7 +85,7 @@ class AudioViewModel @Inject constructor(
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as AudioService.AudioBinder
-            val audioService = binder.service
+            val audioService = binder.getService()
 
             audioServiceRef = WeakReference(audioService)
             serviceBound = true

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import asd.esa.R
 
 @Composable
-private fun PlayPauseIcon(state: AudioUiState.Success) {
+internal fun PlayPauseIcon(state: AudioUiState.Success) {
     // A paused session can still report isPlaying, so both flags decide; paused shows the play
     // icon.
     val isPlaying = state.isPlaying && !state.isPaused

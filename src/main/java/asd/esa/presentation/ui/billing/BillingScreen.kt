@@ -1,5 +1,7 @@
 package asd.esa.presentation.ui.billing
 
+import android.app.Activity
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -31,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -54,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import asd.esa.BuildConfig
 import asd.esa.R
 import asd.esa.billing.model.BillingProduct
@@ -361,7 +365,7 @@ private fun BillingActionsRow(
 }
 
 @Composable
-private fun BillingSectionHeader(
+internal fun BillingSectionHeader(
     title: String,
     description: String,
 ) {
@@ -389,7 +393,7 @@ private fun BillingSectionHeader(
 }
 
 @Composable
-private fun BillingProductCard(
+internal fun BillingProductCard(
     product: BillingProduct,
     isPurchasing: Boolean,
     onPurchase: () -> Unit,
@@ -590,6 +594,43 @@ private fun rememberBillingUiPalette(): BillingUiPalette {
             Color(0xFFF8FAFC),
             colorScheme.onSurface.copy(alpha = 0.76f),
             Color(0xFFD9E0E7),
+        )
+    }
+}
+
+// Errors stay longer on screen than confirmations; both can be closed by the user.
+private suspend fun showErrorSnackbar(host: SnackbarHostState, message: String, context: Context) {
+    host.showSnackbar(message = message, withDismissAction = true, duration = SnackbarDuration.Long)
+}
+
+private suspend fun showSuccessSnackbar(host: SnackbarHostState, message: String, context: Context) {
+    host.showSnackbar(message = message, withDismissAction = true, duration = SnackbarDuration.Short)
+}
+
+// The purchase runs in the view model's scope, so leaving the screen does not cancel the launch.
+private fun launchBillingFlowForProduct(model: BillingViewModel, product: BillingProduct, context: Context) {
+    model.viewModelScope.launch {
+        model.purchaseProduct(activity = context as Activity, product = product)
+    }
+}
+
+@Composable
+private fun BillingPurchaseLabel(
+    isPurchasing: Boolean,
+    product: BillingProduct,
+) {
+    if (isPurchasing) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(18.dp),
+            strokeWidth = 2.dp,
+            color = MaterialTheme.colorScheme.onPrimary,
+        )
+    } else {
+        Text(
+            text = localizedStringResource(
+                if (product.isSubscription) R.string.subscribe_button else R.string.buy,
+            ),
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

@@ -3,7 +3,7 @@ package asd.esa.presentation.ui.billing
 import androidx.compose.ui.graphics.Color
 
 // Theme-dependent colors used by the billing screen.
-private data class BillingUiPalette(
+internal data class BillingUiPalette(
     val isDarkTheme: Boolean,
     val headerContainerColor: Color,
     val activeHeaderContainerColor: Color,

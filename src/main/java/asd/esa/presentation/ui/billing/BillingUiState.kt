@@ -15,4 +15,7 @@ data class BillingUiState(
     val hasActiveSubscription: Boolean = false,
     val error: String? = null,
     val successMessage: String? = null
-)
+) {
+    // True while a purchase flow is open for purchasingProductId.
+    val isPurchasing: Boolean get() = purchasingProductId != null
+}

@@ -55,7 +55,7 @@ class BillingViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = context.getLocalizedString(userPrefs.language, R.string.google_play_services_unavailable)
+                        error = context.getLocalizedString(userPrefs.language, R.string.google_play_services_unavailable)
                     )
                 }
                 return@launch
@@ -77,7 +77,7 @@ class BillingViewModel @Inject constructor(
                         subscriptionProducts = products.filter { p -> p.isSubscription },
                         oneTimeProducts = products.filter { p -> !p.isSubscription },
                         hasActiveSubscription = hasSubscription,
-                        errorMessage = null
+                        error = null
                     )
                 }
             } catch (e: Exception) {
@@ -85,7 +85,7 @@ class BillingViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = context.getLocalizedString(userPrefs.language, R.string.error_loading_products, (e.message ?: context.getLocalizedString(userPrefs.language, R.string.unknown_error)))
+                        error = context.getLocalizedString(userPrefs.language, R.string.error_loading_products, (e.message ?: context.getLocalizedString(userPrefs.language, R.string.unknown_error)))
                     )
                 }
             }
@@ -96,7 +96,7 @@ class BillingViewModel @Inject constructor(
         viewModelScope.launch {
             // Collection runs until viewModelScope is cancelled, so userCurrency follows every
             // change the repository emits.
-            billingRepository.getUserCurrency().collect { currency ->
+            billingRepository.userCurrency.collect { currency ->
                 _userCurrency.value = currency
             }
         }
@@ -105,7 +105,7 @@ class BillingViewModel @Inject constructor(
     private fun setupBillingCallbacks() {
         billingRepository.setLoadingCallback {
             viewModelScope.launch {
-                _uiState.update { it.copy(selectedProductId = null) }
+                _uiState.update { it.copy(purchasingProductId = null) }
             }
         }
 
@@ -113,21 +113,21 @@ class BillingViewModel @Inject constructor(
             viewModelScope.launch {
                 // Every outcome clears the selected product first, so the per-item progress state
                 // ends even on cancel or error.
-                _uiState.update { it.copy(selectedProductId = null) }
+                _uiState.update { it.copy(purchasingProductId = null) }
 
                 when (event.status) {
                     // Cancelling returns the status to Idle rather than Error. A null message also
                     // clears any earlier error text.
                     BillingPurchaseStatus.CANCELED -> {
                         _purchaseStatus.value = PurchaseStatus.Idle
-                        _uiState.update { it.copy(errorMessage = event.message) }
+                        _uiState.update { it.copy(error = event.message) }
                         return@launch
                     }
                     BillingPurchaseStatus.ERROR -> {
                         // A missing message becomes an empty string, so Error always carries a
                         // non-null text.
                         _purchaseStatus.value = PurchaseStatus.Error(event.message ?: "")
-                        _uiState.update { it.copy(errorMessage = event.message) }
+                        _uiState.update { it.copy(error = event.message) }
                         return@launch
                     }
                     BillingPurchaseStatus.SUCCESS -> Unit
@@ -154,7 +154,7 @@ class BillingViewModel @Inject constructor(
      */
     suspend fun purchaseProduct(activity: Activity, product: BillingProduct) {
         _purchaseStatus.value = PurchaseStatus.Loading
-        _uiState.update { it.copy(selectedProductId = product.productId) }
+        _uiState.update { it.copy(purchasingProductId = product.productId) }
 
         try {
             billingRepository.launchBillingFlow(activity, product)
@@ -165,8 +165,8 @@ class BillingViewModel @Inject constructor(
             _purchaseStatus.value = PurchaseStatus.Error(e.message ?: context.getLocalizedString(userPrefs.language, R.string.launch_billing_error))
             _uiState.update {
                 it.copy(
-                    selectedProductId = null,
-                    errorMessage = context.getLocalizedString(userPrefs.language, R.string.launch_billing_error)
+                    purchasingProductId = null,
+                    error = context.getLocalizedString(userPrefs.language, R.string.launch_billing_error)
                 )
             }
         }
@@ -179,7 +179,7 @@ class BillingViewModel @Inject constructor(
                     it.copy(
                         isLoading = true,
                         isRestoring = true,
-                        errorMessage = null
+                        error = null
                     )
                 }
 
@@ -202,7 +202,7 @@ class BillingViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 isRestoring = false,
-                                errorMessage = context.getLocalizedString(userPrefs.language, R.string.error_restoring_purchases, (error.message ?: context.getLocalizedString(userPrefs.language, R.string.unknown_error)))
+                                error = context.getLocalizedString(userPrefs.language, R.string.error_restoring_purchases, (error.message ?: context.getLocalizedString(userPrefs.language, R.string.unknown_error)))
                             )
                         }
                     }
@@ -212,7 +212,7 @@ class BillingViewModel @Inject constructor(
                     it.copy(
                         isLoading = false,
                         isRestoring = false,
-                        errorMessage = context.getLocalizedString(userPrefs.language, R.string.unexpected_error, (e.message ?: context.getLocalizedString(userPrefs.language, R.string.unknown_error)))
+                        error = context.getLocalizedString(userPrefs.language, R.string.unexpected_error, (e.message ?: context.getLocalizedString(userPrefs.language, R.string.unknown_error)))
                     )
                 }
             }
@@ -244,7 +244,7 @@ class BillingViewModel @Inject constructor(
     }
 
     fun clearError() {
-        _uiState.update { it.copy(errorMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 
     fun clearSuccessMessage() {

@@ -40,7 +40,7 @@ class ItemContent(
         BillingProductCard(
             product = product,
             isPurchasing = isPurchasing,
-            onPurchaseClick = onPurchaseClick,
+            onPurchase = onPurchaseClick,
         )
     }
 }

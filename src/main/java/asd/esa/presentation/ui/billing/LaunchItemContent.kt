@@ -40,7 +40,7 @@ class LaunchItemContent(
         BillingProductCard(
             product = product,
             isPurchasing = isPurchasing,
-            onPurchaseClick = onPurchaseClick,
+            onPurchase = onPurchaseClick,
         )
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import asd.esa.presentation.theme.brandBlue
-import asd.esa.presentation.theme.brandNavy
-import asd.esa.presentation.theme.brandOrange
-import asd.esa.presentation.theme.brandYellow
+import asd.esa.presentation.theme.BrandBlue as brandBlue
+import asd.esa.presentation.theme.BrandNavy as brandNavy
+import asd.esa.presentation.theme.BrandOrange as brandOrange
+import asd.esa.presentation.theme.BrandYellow as brandYellow
 
 /**
  * Szerkeszthető gradient box a logóból vett színekkel

@@ -11,6 +11,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -22,6 +23,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import asd.esa.R
-import asd.esa.presentation.theme.brandBlue
+import asd.esa.presentation.theme.BrandBlue as brandBlue
 import asd.esa.presentation.util.AccessibilityFonts
 import asd.esa.presentation.util.extension.localizedStringResource
 
@@ -45,6 +48,7 @@ import asd.esa.presentation.util.extension.localizedStringResource
  * @param onDismiss Callback when sheet is dismissed
  * @param onFontSettingsChanged Callback when font settings change
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FontAdjustBottomSheet(
     show: Boolean,
@@ -123,7 +127,7 @@ fun FontAdjustBottomSheet(
                 
                 // Font size section
                 Text(
-                    text = localizedStringResource(R.string.font_size_label, fontSize.toInt()),
+                    text = localizedStringResource(R.string.font_size_label, arrayOf(fontSize.toInt())),
                     style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.onSurface
                 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import asd.esa.R
-import asd.esa.presentation.theme.brandOrange
+import asd.esa.presentation.theme.BrandOrange
 
 /**
  * A top-level lambda is created once and reused; screen readers announce its content description.
@@ -17,6 +17,6 @@ val progressIcon: @Composable () -> Unit = {
         painter = painterResource(id = R.drawable.ic_progress),
         contentDescription = "View Study Progress",
         modifier = Modifier.size(24.dp),
-        tint = brandOrange
+        tint = BrandOrange
     )
 }

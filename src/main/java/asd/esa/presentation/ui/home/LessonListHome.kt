@@ -241,7 +241,7 @@ fun LessonListHomeContent(
                             contentAlignment = Alignment.TopStart
                         ) {
                             BrandGradientBox(
-                                borderWidth = 3.dp,
+                                height = 3.dp,
                                 shape = RoundedCornerShape(1.5f.dp)
                             )
                         }
@@ -304,7 +304,7 @@ fun LessonListHomeContent(
         // Offline with nothing to show. Retry dispatches the same download action as the
         // no-lessons state.
         !hasInternetConnection && lessons.isEmpty() -> {
-            NoInternetState(onRetry = { uiAction(UiAction.OnRetryDownload) })
+            NoInternetState(onRetryClick = { uiAction(UiAction.OnRetryDownload) })
         }
 
         else -> {

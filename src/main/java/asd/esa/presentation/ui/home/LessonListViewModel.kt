@@ -20,6 +20,9 @@ import asd.esa.presentation.util.network.FirstTimeSetupException
 import asd.esa.presentation.util.network.NetworkValidationResult
 import asd.esa.presentation.util.network.NetworkValidator
 import asd.esa.presentation.util.network.NoInternetException
+import asd.esa.presentation.util.IoDispatcher
+import asd.esa.presentation.util.MainDispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -39,10 +42,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
+@HiltViewModel
 class LessonListViewModel @Inject constructor(
     private val userPrefs: IUserPrefs,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val lessonRepo: ILessonRepository,
     private val egwRepo: IEgwLessonRepository,
     private val networkValidator: NetworkValidator,
@@ -109,7 +113,7 @@ class LessonListViewModel @Inject constructor(
         safeUpdateState { currentState ->
             currentState.copy(
                 isLoading = true,
-                isEmptyState = false,
+                showNoDataModal = false,
                 hasInternetConnection = networkValidator.hasInternetConnection()
             )
         }
@@ -125,8 +129,8 @@ class LessonListViewModel @Inject constructor(
                     safeUpdateState { currentState ->
                         currentState.copy(
                             isLoading = false,
-                            isEmptyState = false,
-                            lessonList = cachedData.lessonList,
+                            showNoDataModal = false,
+                            lessonInfoList = cachedData.lessonList,
                             quarterTitle = cachedData.quarterTitle,
                             quarterDate = cachedData.quarterDate,
                             quarterImg = cachedData.quarterImg,
@@ -165,11 +169,11 @@ class LessonListViewModel @Inject constructor(
                     )
                 )
                 // Offline with no cache, the no-internet state is shown instead of the empty state
-                // (isEmptyState stays false).
+                // (showNoDataModal stays false).
                 safeUpdateState { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        isEmptyState = false,
+                        showNoDataModal = false,
                         hasInternetConnection = false
                     )
                 }
@@ -183,10 +187,8 @@ class LessonListViewModel @Inject constructor(
                         safeUpdateState { currentState ->
                             currentState.copy(
                                 isLoading = false,
-                                isEmptyState = false,
-                                isRefreshing = false,
-                                isCached = false,
-                                lessonList = lessonData.lessonList,
+                                showNoDataModal = false,
+                                lessonInfoList = lessonData.lessonList,
                                 quarterTitle = lessonData.quarterTitle,
                                 quarterDate = lessonData.quarterDate,
                                 quarterImg = lessonData.quarterImg,
@@ -212,7 +214,7 @@ class LessonListViewModel @Inject constructor(
                                 safeUpdateState { currentState ->
                                     currentState.copy(
                                         isLoading = false,
-                                        isEmptyState = true,
+                                        showNoDataModal = true,
                                         hasInternetConnection = networkValidator.hasInternetConnection()
                                     )
                                 }
@@ -233,7 +235,7 @@ class LessonListViewModel @Inject constructor(
                                 safeUpdateState { currentState ->
                                     currentState.copy(
                                         isLoading = false,
-                                        isEmptyState = true,
+                                        showNoDataModal = true,
                                         hasInternetConnection = networkValidator.hasInternetConnection()
                                     )
                                 }
@@ -251,7 +253,7 @@ class LessonListViewModel @Inject constructor(
                                 safeUpdateState { currentState ->
                                     currentState.copy(
                                         isLoading = false,
-                                        isEmptyState = true,
+                                        showNoDataModal = true,
                                         hasInternetConnection = networkValidator.hasInternetConnection()
                                     )
                                 }
@@ -435,7 +437,7 @@ class LessonListViewModel @Inject constructor(
             is UiAction.OnLessonClick -> {
                 analyticsTracker.track(
                     AppAnalyticsEvent.HomeCardClicked(
-                        cardType = "lesson_card",
+                        cardName = "lesson_card",
                         lessonNumber = uiAction.number.toIntOrNull()
                     )
                 )

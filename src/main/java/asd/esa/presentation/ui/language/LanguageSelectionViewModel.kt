@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import asd.esa.data.local.persistence.IUserPrefs
 import asd.esa.domain.analytics.AnalyticsTracker
 import asd.esa.domain.analytics.AppAnalyticsEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class LanguageSelectionViewModel @Inject constructor(
     private val userPrefs: IUserPrefs,
     private val analyticsTracker: AnalyticsTracker
@@ -22,7 +24,7 @@ class LanguageSelectionViewModel @Inject constructor(
     val isFirstTimeUser: StateFlow<Boolean> = _isFirstTimeUser.asStateFlow()
 
     fun setLanguageAndCompleteOnboarding(languageCode: String) {
-        userPrefs.setLanguage(languageCode)
+        userPrefs.language = languageCode
         userPrefs.isFirstTimeUser = false
         // The flow flips only after the preference is stored, so observers never see false before
         // it is persisted.

@@ -32,6 +32,9 @@ import asd.esa.presentation.util.extension.fromHtml
 import asd.esa.presentation.util.extension.getLocalizedString
 import asd.esa.presentation.util.extension.getLocalizedStringArray
 import asd.esa.presentation.util.network.NoInternetException
+import asd.esa.presentation.util.IoDispatcher
+import asd.esa.presentation.util.MainDispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import javax.inject.Inject
@@ -52,10 +55,11 @@ import timber.log.Timber
  * studied, saves quick notes, builds share text and sends analytics for each action. Screen state
  * changes go through safeUpdateState, and one-off events go out through effect.
  */
+@HiltViewModel
 class LessonDetailViewModel @Inject  constructor(
     internal val userPrefs: IUserPrefs,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val lessonRepo: ILessonRepository,
     private val egwRepository: IEgwLessonRepository,
     private val lessonNoteUseCase: LessonNoteUseCase,
@@ -70,7 +74,7 @@ class LessonDetailViewModel @Inject  constructor(
     private val _state = MutableStateFlow(
         UiState(
             isLoading = IS_LOADING,
-            isOfflineError = false
+            showOfflinePlaceholder = false
         )
     )
     val state: StateFlow<UiState> = _state.asStateFlow()
@@ -101,7 +105,7 @@ class LessonDetailViewModel @Inject  constructor(
      * afterwards may still see the old state. The lambda can run more than once if compareAndSet
      * loses to a write made outside the mutex, so it must not have side effects.
      */
-    private fun safeUpdateState(update: (UiState) -> UiState) {
+    internal fun safeUpdateState(update: (UiState) -> UiState) {
         viewModelScope.launch(ioDispatcher) {
             stateMutex.withLock {
                 while (true) {
@@ -138,9 +142,8 @@ class LessonDetailViewModel @Inject  constructor(
                 try {
                     // Each emission replaces randomPray. A thrown exception stops collection and
                     // is only logged.
-                    prayRepo.getRandomPrayEntityForLesson().collect { pray ->
-                        safeUpdateState { it.copy(randomPray = pray) }
-                    }
+                    prayRepo.getRandomPrayEntityForLesson()
+                        .collect(LessonDetailViewModelGetRandomPray(this@LessonDetailViewModel))
                 } catch (e: Exception) {
                     Timber.e(e, "Exception loading random pray")
                 }
@@ -151,13 +154,13 @@ class LessonDetailViewModel @Inject  constructor(
         /**
          * Loads the lesson, then its EGW lesson. requestedLessonNumber is stored first so that
          * OnRetryDownload can repeat the same request. A failed EGW load still shows the lesson,
-         * with egwLessons set to null. A failed lesson load sets isOfflineError for
-         * NoInternetException and isError for anything else. Any thrown exception ends in the
+         * with egwContent set to null. A failed lesson load sets showOfflinePlaceholder for
+         * NoInternetException. Any thrown exception ends in the
          * offline state.
          */
         private fun getLessonDetailSmart(lessonNumber: Int) {
             safeUpdateState {
-                it.copy(isLoading = true, isOfflineError = false, requestedLessonNumber = lessonNumber)
+                it.copy(isLoading = true, showOfflinePlaceholder = false, requestedLessonNumber = lessonNumber)
             }
 
             viewModelScope.launch(ioDispatcher) {
@@ -188,8 +191,8 @@ class LessonDetailViewModel @Inject  constructor(
                                     val isDayStudied = if (initialDay != null) {
                                         studiedDayUseCase.isDayStudiedByLessonDayId(
                                             lessonNumber = initialDay.lessonNumber,
-                                            lessonIdEs   = initialDay.idEs,
-                                            dayId        = initialDay.dayId
+                                            idEs         = initialDay.idEs,
+                                            lessonDayId  = initialDay.dayId
                                         )
                                     } else false
 
@@ -197,7 +200,7 @@ class LessonDetailViewModel @Inject  constructor(
                                         it.copy(
                                             isLoading             = false,
                                             detail                = detail,
-                                            egwLessons            = egw,
+                                            egwContent            = egw,
                                             currentIndex          = initialIndex,
                                             dayName               = getDayOfWeekInLanguage(initialIndex),
                                             isDayStudied          = isDayStudied
@@ -219,8 +222,8 @@ class LessonDetailViewModel @Inject  constructor(
                                     val isDayStudied = if (initialDay != null) {
                                         studiedDayUseCase.isDayStudiedByLessonDayId(
                                             lessonNumber = initialDay.lessonNumber,
-                                            lessonIdEs   = initialDay.idEs,
-                                            dayId        = initialDay.dayId
+                                            idEs         = initialDay.idEs,
+                                            lessonDayId  = initialDay.dayId
                                         )
                                     } else false
 
@@ -228,7 +231,7 @@ class LessonDetailViewModel @Inject  constructor(
                                         it.copy(
                                             isLoading             = false,
                                             detail                = detail,
-                                            egwLessons            = null,
+                                            egwContent            = null,
                                             currentIndex          = initialIndex,
                                             dayName               = getDayOfWeekInLanguage(initialIndex),
                                             isDayStudied          = isDayStudied
@@ -249,8 +252,7 @@ class LessonDetailViewModel @Inject  constructor(
                             safeUpdateState {
                                 it.copy(
                                     isLoading = false,
-                                    isError = !isNoInternet,
-                                    isOfflineError = isNoInternet
+                                    showOfflinePlaceholder = isNoInternet
                                 )
                             }
                         }
@@ -259,7 +261,7 @@ class LessonDetailViewModel @Inject  constructor(
                 } catch (e: Exception) {
                     Timber.e(e, "❌ Exception loading lesson")
                     safeUpdateState {
-                        it.copy(isLoading = false, isOfflineError = true)
+                        it.copy(isLoading = false, showOfflinePlaceholder = true)
                     }
                 }
             }
@@ -310,7 +312,7 @@ class LessonDetailViewModel @Inject  constructor(
                 // Clearing the offline flag also resets the requested number to the lesson on
                 // screen, so a later retry reloads that lesson.
                 safeUpdateState { it.copy(
-                    isOfflineError        = false,
+                    showOfflinePlaceholder = false,
                     requestedLessonNumber = it.detail.lessonNumber
                 ) }
             }
@@ -365,8 +367,8 @@ class LessonDetailViewModel @Inject  constructor(
             val isDayStudied = if (newDetail != null) {
                 studiedDayUseCase.isDayStudiedByLessonDayId(
                     lessonNumber = newDetail.lessonNumber,
-                    lessonIdEs = newDetail.idEs,
-                    dayId = newDetail.dayId
+                    idEs = newDetail.idEs,
+                    lessonDayId = newDetail.dayId
                 )
             } else false
 
@@ -414,8 +416,8 @@ class LessonDetailViewModel @Inject  constructor(
             val isDayStudied = if (newDetail != null) {
                 studiedDayUseCase.isDayStudiedByLessonDayId(
                     lessonNumber = newDetail.lessonNumber,
-                    lessonIdEs = newDetail.idEs,
-                    dayId = newDetail.dayId
+                    idEs = newDetail.idEs,
+                    lessonDayId = newDetail.dayId
                 )
             } else false
 
@@ -459,10 +461,10 @@ class LessonDetailViewModel @Inject  constructor(
             // they are passed on whether the day ends up marked or unmarked.
             studiedDayUseCase.toggleDayStudiedWithAnalytics(
                     lessonNumber = currentDetail.lessonNumber,
-                    lessonIdEs = currentDetail.idEs,
-                    dayId = currentDetail.dayId,
-                    status = studyStatus.name,
-                    scheduledLessonDate = scheduledDate,
+                    idEs = currentDetail.idEs,
+                    lessonDayId = currentDetail.dayId,
+                    studyStatus = studyStatus.name,
+                    scheduledDate = scheduledDate,
                     daysDifference = daysDifference
                 )
                 .onSuccess { isNowStudied ->
@@ -481,14 +483,14 @@ class LessonDetailViewModel @Inject  constructor(
                                 lessonNumber = currentDetail.lessonNumber,
                                 dayId = currentDetail.dayId,
                                 dayIndex = currentState.currentIndex,
-                                status = studyStatus,
+                                studyStatus = studyStatus,
                                 daysDifference = daysDifference
                             )
                         )
                         // The feedback is emitted from a separate coroutine on mainDispatcher, so
                         // it does not hold up the completion check below.
                         viewModelScope.launch(mainDispatcher) {
-                            _effect.emit(Effect.PlayFeedback(status = studyStatus))
+                            LessonDetailViewModelToggleDayStudied(this@LessonDetailViewModel, studyStatus).invoke()
                         }
                         // scheduledDates covers every day of the lesson, in list order.
                         checkLessonCompletion(
@@ -546,7 +548,7 @@ class LessonDetailViewModel @Inject  constructor(
                 // Check if all days are studied
                 val progress = studiedDayUseCase.getLessonProgress(
                     lessonNumber = lessonNumber,
-                    lessonIdEs = lessonIdEs
+                    idEs = lessonIdEs
                 )
 
                 // The totalDays > 0 check keeps a lesson with no days from counting as complete.
@@ -564,7 +566,7 @@ class LessonDetailViewModel @Inject  constructor(
                                         lessonId       = lessonId,
                                         lessonNumber   = lessonNumber,
                                         completionType = AnalyticsCompletionType.OnTime,
-                                        isOnTime       = true,
+                                        completedOnTime = true,
                                         source         = AnalyticsSource.LessonDetail
                                     )
                                 )
@@ -581,7 +583,7 @@ class LessonDetailViewModel @Inject  constructor(
                                         lessonId       = lessonId,
                                         lessonNumber   = lessonNumber,
                                         completionType = AnalyticsCompletionType.Late,
-                                        isOnTime       = false,
+                                        completedOnTime = false,
                                         source         = AnalyticsSource.LessonDetail
                                     )
                                 )
@@ -596,7 +598,7 @@ class LessonDetailViewModel @Inject  constructor(
                     }
 
                     viewModelScope.launch(mainDispatcher) {
-                        _effect.emit(Effect.PlayFeedback(isCompleted = true))
+                        LessonDetailViewModelCheckLessonCompletion(this@LessonDetailViewModel, lessonNumber).invoke()
                     }
 
                 } else {
@@ -694,7 +696,7 @@ class LessonDetailViewModel @Inject  constructor(
 
             val progress = studiedDayUseCase.getLessonProgress(
                 lessonNumber = currentDetail.lessonNumber,
-                lessonIdEs = currentDetail.idEs
+                idEs = currentDetail.idEs
             )
 
             safeUpdateState { it.copy(lessonProgress = progress) }
@@ -730,7 +732,7 @@ class LessonDetailViewModel @Inject  constructor(
             // The route is stored in state and is also emitted as an effect.
             safeUpdateState {
                 it.copy(
-                    navigationRoute = route
+                    notesNavigationRoute = route
                 )
             }
             _effect.emit(Effect.NavigateToNotes(route))
@@ -751,7 +753,7 @@ class LessonDetailViewModel @Inject  constructor(
         safeUpdateState {
             it.copy(
                 showQuickAddNote = true,
-                errorMessage = null,
+                noteErrorMessage = null,
             )
         }
     }
@@ -763,8 +765,8 @@ class LessonDetailViewModel @Inject  constructor(
         safeUpdateState {
             it.copy(
                 showQuickAddNote = false,
-                noteSaved = false,
-                errorMessage = null,
+                noteOperationSuccess = false,
+                noteErrorMessage = null,
             )
         }
     }
@@ -774,7 +776,7 @@ class LessonDetailViewModel @Inject  constructor(
      */
     private fun saveQuickNote(action: UiAction.OnSaveQuickNote) {
         viewModelScope.launch(ioDispatcher) {
-            safeUpdateState { it.copy(isSavingNote = true) }
+            safeUpdateState { it.copy(isNoteSaving = true) }
 
             // Title and message are trimmed. Language and idEs come from userPrefs at save time,
             // and the lesson ids come from the action.
@@ -782,9 +784,9 @@ class LessonDetailViewModel @Inject  constructor(
                 title = action.formState.title.trim(),
                 message = action.formState.message.trim(),
                 noteType = action.formState.noteType,
-                idIso = userPrefs.language,
+                language = userPrefs.language,
                 idEs = userPrefs.idEs,
-                idLessonDetail = action.lessonId,
+                lessonId = action.lessonId,
                 lessonNumber = action.lessonNumber
             )
 
@@ -793,9 +795,9 @@ class LessonDetailViewModel @Inject  constructor(
                 .onSuccess { noteId ->
                     safeUpdateState {
                         it.copy(
-                            isSavingNote = false,
+                            isNoteSaving = false,
                             showQuickAddNote = false,
-                            noteSaved = true,
+                            noteOperationSuccess = true,
                             )
                     }
 
@@ -809,8 +811,8 @@ class LessonDetailViewModel @Inject  constructor(
                     // the success message is localized.
                     safeUpdateState {
                         it.copy(
-                            isSavingNote = false,
-                            errorMessage = "Error saving note: ${error.message}"
+                            isNoteSaving = false,
+                            noteErrorMessage = "Error saving note: ${error.message}"
                         )
                     }
                 }
@@ -855,7 +857,7 @@ class LessonDetailViewModel @Inject  constructor(
                 ).append("\n\n")
             }.toString()
 
-            _effect.emit(Effect.ShareLesson(shareText = shareText))
+            _effect.emit(Effect.ShareLesson(lessonText = shareText))
 
         }
     }
@@ -875,7 +877,7 @@ class LessonDetailViewModel @Inject  constructor(
                     append(textParam + "\n\n #ES7")
                     }.toString()
 
-            _effect.emit(Effect.ShareLesson(shareText = shareText))
+            _effect.emit(Effect.ShareLesson(lessonText = shareText))
 
         }
     }
@@ -984,10 +986,10 @@ class LessonDetailViewModel @Inject  constructor(
             val message = context.getLocalizedString(userPrefs.language, R.string.join_ministry_email_body)
 
             _effect.emit(Effect.SendJoinMinistryEmail(
-                email = EmailData(
+                emailData = EmailData(
                     to = to,
                     subject =subject,
-                    message = message)))
+                    body = message)))
         }
     }
 
@@ -1011,8 +1013,8 @@ class LessonDetailViewModel @Inject  constructor(
      * Toggle prayer status (mark as prayed)
      */
     private fun togglePrayerStatus(prayed: Boolean) {
-        // The pray is read once before the launch. The counter update and the delete both use this
-        // snapshot even if the state changes in the meantime.
+        // The pray is read once before the launch. The counter update and the local prayed mark
+        // both use this snapshot even if the state changes in the meantime.
         val currentPray = _state.value.randomPray
 
         // Only handle if pray exists and is being marked as prayed
@@ -1029,34 +1031,7 @@ class LessonDetailViewModel @Inject  constructor(
                 try {
                     // The new count is the snapshot's prayedForIt plus one.
                     prayRepo.updateCounter(currentPray.id, currentPray.prayedForIt + 1)
-                        .collect { success ->
-                            if (success) {
-                                Timber.d("✅ Prayer count updated successfully")
-
-                                // Remove pray from current state since it was read
-                                safeUpdateState {
-                                    // The pray leaves the state before the delete runs. If the
-                                    // delete fails, it stays hidden on screen and the failure is
-                                    // only logged.
-                                    it.copy(
-                                        randomPray = null,
-                                        isLoading = false
-                                    )
-                                }
-
-                                // Delete the pray from the database
-                                prayRepo.delete(currentPray.id).collect { deletionResult ->
-                                    if (deletionResult) {
-                                        Timber.d("✅ Pray deleted after being read")
-                                    } else {
-                                        Timber.e("❌ Failed to delete pray: ${currentPray.id}")
-                                    }
-                                }
-                            } else {
-                                Timber.e("❌ Failed to update prayer count")
-                                safeUpdateState { it.copy(isLoading = false) }
-                            }
-                        }
+                        .collect(LessonDetailViewModelTogglePrayerStatus(this@LessonDetailViewModel, currentPray))
                 } catch (e: Exception) {
                     Timber.e(e, "Error updating prayer status")
                 }

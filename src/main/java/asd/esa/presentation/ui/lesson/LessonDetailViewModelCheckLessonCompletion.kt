@@ -2,7 +2,7 @@ package asd.esa.presentation.ui.lesson
 
 import asd.esa.presentation.ui.lesson.effect.Effect
 
-private class LessonDetailViewModelCheckLessonCompletion(
+internal class LessonDetailViewModelCheckLessonCompletion(
     private val model: LessonDetailViewModel,
     private val lessonNumber: Int
 ) {

@@ -4,18 +4,18 @@ import asd.esa.data.local.entity.PrayEntity
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-private class LessonDetailViewModelGetRandomPray(
+internal class LessonDetailViewModelGetRandomPray(
     private val model: LessonDetailViewModel
 ) : FlowCollector<Result<PrayEntity?>> {
     override suspend fun emit(value: Result<PrayEntity?>) {
         value
             .onSuccess { entity ->
                 model.safeUpdateState {
-                    // A null entity clears currentPray and sets isPrayOfTheDayClicked to false. On
+                    // A null entity clears randomPray and sets isHeartChecked to false. On
                     // failure the state is left untouched and the error is only logged.
                     it.copy(
-                        currentPray = entity,
-                        isPrayOfTheDayClicked = entity?.userPrayedLocal == true,
+                        randomPray = entity,
+                        isHeartChecked = entity?.userPrayedLocal == true,
                     )
                 }
             }.onFailure { e ->

@@ -3,7 +3,7 @@ package asd.esa.presentation.ui.lesson
 import asd.esa.domain.model.StudyDayStatus
 import asd.esa.presentation.ui.lesson.effect.Effect
 
-private class LessonDetailViewModelToggleDayStudied(
+internal class LessonDetailViewModelToggleDayStudied(
     private val model: LessonDetailViewModel,
     private val studyStatus: StudyDayStatus
 ) {
@@ -13,7 +13,7 @@ private class LessonDetailViewModelToggleDayStudied(
     suspend fun invoke() {
         model._effect.emit(
             Effect.ShowStudyFeedback(
-                model.userPrefs.getLanguage(),
+                model.userPrefs.language,
                 status = studyStatus
             )
         )

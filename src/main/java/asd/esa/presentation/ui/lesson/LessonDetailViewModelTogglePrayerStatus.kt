@@ -6,7 +6,7 @@ import asd.esa.domain.analytics.AppAnalyticsEvent
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-private class LessonDetailViewModelTogglePrayerStatus(
+internal class LessonDetailViewModelTogglePrayerStatus(
     private val model: LessonDetailViewModel,
     private val entity: PrayEntity
 ) : FlowCollector<Result<Boolean>> {
@@ -20,7 +20,7 @@ private class LessonDetailViewModelTogglePrayerStatus(
                     // Track analytics before updating the prayed status
                     model.analyticsTracker.track(
                         AppAnalyticsEvent.PersonPrayedFor(
-                            personId = entity.id,
+                            prayerRequestId = entity.id.toLong(),
                             source = AnalyticsSource.LessonDetail
                         )
                     )
@@ -35,7 +35,7 @@ private class LessonDetailViewModelTogglePrayerStatus(
                     // Set only after the local mark returns; if that call throws, the flag stays
                     // unchanged.
                     model.safeUpdateState { state ->
-                        state.copy(isPrayOfTheDayClicked = true)
+                        state.copy(isHeartChecked = true)
                     }
 
             }.onFailure { e ->

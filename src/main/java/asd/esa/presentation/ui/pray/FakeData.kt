@@ -12,8 +12,8 @@ object FakeData {
             name = "Name",
             motive = "Motive",
             language = "en",
-            createdAt = "2024-12-12",
-            count = 10,
+            date = "2024-12-12",
+            prayedForIt = 10,
             type = "Type"
         ),
         PrayDto(
@@ -21,8 +21,8 @@ object FakeData {
             name = "Name",
             motive = "Motive",
             language = "es",
-            createdAt = "2024-11-12",
-            count = 150,
+            date = "2024-11-12",
+            prayedForIt = 150,
             type = "Type"
         )
     )

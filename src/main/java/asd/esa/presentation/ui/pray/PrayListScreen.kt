@@ -116,8 +116,7 @@ fun PrayListScreen(
         // Localized with uiState.language rather than the context's own locale.
         Toast.makeText(
           context,
-          getLocalizedString(
-            context,
+          context.getLocalizedString(
             uiState.language,
             R.string.no_internet_title
           ),
@@ -269,7 +268,7 @@ private fun PrayScreenContent(
     }
 
     showNoPrays -> {
-      NoPrayState(onPrayAction = { onUiAction(UiActionPray.OnAddPrayClick) })
+      NoPrayState(onClick = { onUiAction(UiActionPray.OnAddPrayClick) })
     }
 
     else -> {

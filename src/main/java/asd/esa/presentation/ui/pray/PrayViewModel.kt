@@ -19,6 +19,7 @@ import asd.esa.presentation.ui.pray.effect.UiActionPray
 import asd.esa.presentation.ui.pray.effect.UiStatePray
 import asd.esa.presentation.util.network.NetworkValidator
 import asd.esa.presentation.util.network.NoInternetException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PrayViewModel @Inject constructor(
     private val prayRepo: IPrayRepository,
     private val userPrefs: IUserPrefs,
@@ -75,14 +77,14 @@ class PrayViewModel @Inject constructor(
                     )
                 )
                 _state.value =
-                    _state.value.copy(isShowAddPrayBottomSheet = true)
+                    _state.value.copy(showAddPrayBottomSheet = true)
             }
             is UiActionPray.OnShareClick -> sharePray(action.pray)
             is UiActionPray.OnLikeClick -> updatePrayCounter(action.prayId, action.counter)
 
             is UiActionPray.OnSearchQueryChanged -> filterPrays(action.query)
             UiActionPray.OnDismissAddPrayBottomSheet -> _state.value =
-                _state.value.copy(isShowAddPrayBottomSheet = false)
+                _state.value.copy(showAddPrayBottomSheet = false)
 
             is UiActionPray.OnAddPraySubmit -> addNewPray(
                 action.name,
@@ -139,7 +141,7 @@ class PrayViewModel @Inject constructor(
                         if (!dataResult.hasLocalData && dataResult.prays.isEmpty()) {
                             analyticsTracker.track(
                                 AppAnalyticsEvent.EmptyStateSeen(
-                                    errorType = AnalyticsEmptyState.NoPrayers,
+                                    emptyState = AnalyticsEmptyState.NoPrayers,
                                     screen = AnalyticsScreen.PrayList,
                                     source = AnalyticsSource.PrayList
                                 )
@@ -158,7 +160,7 @@ class PrayViewModel @Inject constructor(
                         if (isNoInternet) {
                             analyticsTracker.track(
                                 AppAnalyticsEvent.EmptyStateSeen(
-                                    errorType = AnalyticsEmptyState.NoInternet,
+                                    emptyState = AnalyticsEmptyState.NoInternet,
                                     screen = AnalyticsScreen.PrayList,
                                     source = AnalyticsSource.PrayList
                                 )
@@ -195,7 +197,7 @@ class PrayViewModel @Inject constructor(
                             prayRepo.updatePrayCounter(prayId, counter)
                             analyticsTracker.track(
                                 AppAnalyticsEvent.PersonPrayedFor(
-                                    prayerId = prayId,
+                                    prayerRequestId = prayId.toLong(),
                                     source = AnalyticsSource.PrayList
                                 )
                             )
@@ -296,7 +298,7 @@ class PrayViewModel @Inject constructor(
                             val updatedFiltered = _state.value.filteredPrays + newPrayDto
 
                             _state.value = _state.value.copy(
-                                isShowAddPrayBottomSheet = false,
+                                showAddPrayBottomSheet = false,
                                 isAddingPray = false,
                                 prays = updatedPrays,
                                 filteredPrays = updatedFiltered

@@ -18,6 +18,8 @@ import asd.esa.domain.usecase.GetFeaturedItemsUseCase
 import asd.esa.domain.usecase.GetMenuUseCase
 import asd.esa.presentation.ui.profile.effect.ProfileUiAction
 import asd.esa.presentation.ui.profile.effect.ProfileUiState
+import asd.esa.presentation.util.IoDispatcher
+import asd.esa.presentation.util.MainDispatcher
 import asd.esa.presentation.util.extension.getLocalizedString
 import asd.esa.presentation.util.extension.openPlayStore
 import asd.esa.presentation.util.network.NetworkValidator
@@ -40,8 +42,8 @@ class ProfileViewModel @Inject constructor(
     private val getMenuUseCase: GetMenuUseCase,
     private val getFeaturedItemsUseCase: GetFeaturedItemsUseCase,
     private val networkValidator: NetworkValidator,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
@@ -51,9 +53,9 @@ class ProfileViewModel @Inject constructor(
      */
     private val _state = MutableStateFlow(
         ProfileUiState(
-            language = userPrefs.getLanguage(),
-            currentQuarterId = userPrefs.getIdEs(),
-            isOnline = networkValidator.hasInternetConnection()
+            language = userPrefs.language,
+            currentQuarterId = userPrefs.idEs,
+            hasInternetConnection = networkValidator.hasInternetConnection()
         )
     )
     val state: StateFlow<ProfileUiState> = _state.asStateFlow()
@@ -78,8 +80,8 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun checkLanguageOnResume() {
-        val currentPrefLang = userPrefs.getLanguage()
-        val currentPrefIdEs = userPrefs.getIdEs()
+        val currentPrefLang = userPrefs.language
+        val currentPrefIdEs = userPrefs.idEs
 
         // Both the language and the quarter id are synced into state, but only a language change
         // reloads the menu.
@@ -103,27 +105,27 @@ class ProfileViewModel @Inject constructor(
             safeUpdateState {
                 it.copy(
                     isLoading = true,
-                    errorMessage = null
+                    menuError = null
                 )
             }
 
             // The language is read from prefs here, not from state, because a pending state update
             // may not have landed yet.
-            val language = userPrefs.getLanguage()
+            val language = userPrefs.language
             val isOnline = networkValidator.hasInternetConnection()
 
             // When online, the menu is always fetched with forceRefresh = true. Offline it asks
             // with forceRefresh = false, and the offline failure message is fixed rather than
             // taken from the error.
             if (isOnline) {
-                getMenuUseCase.execute(language, forceRefresh = true)
+                getMenuUseCase.execute(language, hasInternet = true)
                     .onSuccess { menu ->
                         safeUpdateState {
                             it.copy(
                                 isLoading = false,
                                 menu = menu,
-                                isOnline = true,
-                                errorMessage = null
+                                hasInternetConnection = true,
+                                menuError = null
                             )
                         }
                     }
@@ -131,23 +133,23 @@ class ProfileViewModel @Inject constructor(
                         safeUpdateState {
                             it.copy(
                                 isLoading = false,
-                                isOnline = true,
-                                errorMessage = error.message ?: context.getLocalizedString(
-                                    userPrefs.getLanguage(),
+                                hasInternetConnection = true,
+                                menuError = error.message ?: context.getLocalizedString(
+                                    userPrefs.language,
                                     R.string.menu_error_loading
                                 )
                             )
                         }
                     }
             } else {
-                getMenuUseCase.execute(language, forceRefresh = false)
+                getMenuUseCase.execute(language, hasInternet = false)
                     .onSuccess { menu ->
                         safeUpdateState {
                             it.copy(
                                 isLoading = false,
                                 menu = menu,
-                                isOnline = false,
-                                errorMessage = null
+                                hasInternetConnection = false,
+                                menuError = null
                             )
                         }
                     }
@@ -155,9 +157,9 @@ class ProfileViewModel @Inject constructor(
                         safeUpdateState {
                             it.copy(
                                 isLoading = false,
-                                isOnline = false,
-                                errorMessage = context.getLocalizedString(
-                                    userPrefs.getLanguage(),
+                                hasInternetConnection = false,
+                                menuError = context.getLocalizedString(
+                                    userPrefs.language,
                                     R.string.menu_error_no_internet_no_cache
                                 )
                             )
@@ -180,7 +182,7 @@ class ProfileViewModel @Inject constructor(
         // nothing further here.
         analyticsTracker.track(
             AppAnalyticsEvent.MenuItemClicked(
-                itemName = menuItem.title,
+                menuItem = menuItem.title,
                 source = AnalyticsSource.Profile,
                 destinationType = resolveDestinationType(menuItem.navigationAction)
             )
@@ -194,6 +196,7 @@ class ProfileViewModel @Inject constructor(
         when (val action = menuItem.navigationAction) {
             is NavigationAction.OpenWebUrl -> openWebUrl(action.url)
             is NavigationAction.OpenPdfUrl -> openPdfUrl(action.url)
+            // The screen hands the route to its NavController (MenuContent).
             is NavigationAction.NavigateToScreen -> {}
             NavigationAction.None -> {}
         }

@@ -69,9 +69,10 @@ fun StudyProgressScreen(
 @Composable
 private fun ProgressTopBar(onBackClick: () -> Unit) {
     CenterAlignedTopAppBar(
-        title = { },
+        title = ComposableSingletons.lambda1,
         navigationIcon = {
             IconButton(onClick = onBackClick) {
+                ComposableSingletons.lambda2()
             }
         },
         windowInsets = WindowInsets(left = 0.dp), // Удаляем лишние отступы

@@ -79,9 +79,10 @@ private fun SettingsScreenContent(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { },
+                title = { SettingsTitle() },
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
+                        SettingsBackIcon()
                     }
                 },
                 windowInsets = WindowInsets(0.dp),
@@ -184,10 +185,10 @@ private fun SettingsScreenContent(
             // The switch reports only the new enabled value. The displayed time comes from the
             // model, not from timeState.
             ReminderButton(
-                isEnabled = uiState.isReminderEnabled,
-                time = uiState.reminderTimeFormatted,
-                onCheckedChange = { enabled -> uiAction(UiAction.OnReminderToggle(context, enabled)) },
-                onTimeClick = { uiAction(UiAction.OnTimeClick(context)) }
+                isReminderEnabled = uiState.isReminderEnabled,
+                reminderTimeFormatted = uiState.reminderTimeFormatted,
+                onReminderToggled = { enabled -> uiAction(UiAction.OnReminderToggle(context, enabled)) },
+                onTimeSelected = { uiAction(UiAction.OnTimeClick(context)) }
             )
         }
     }

@@ -13,7 +13,10 @@ import asd.esa.presentation.theme.ThemeManager
 import asd.esa.presentation.ui.settings.effect.Effect
 import asd.esa.presentation.ui.settings.effect.UiAction
 import asd.esa.presentation.ui.settings.effect.UiState
+import asd.esa.presentation.util.IoDispatcher
+import asd.esa.presentation.util.MainDispatcher
 import asd.esa.presentation.util.ReminderReceiver
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -30,12 +33,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val configRepo: ConfigRepo,
     private val userPrefs: IUserPrefs,
     private val themeManager: ThemeManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     @ApplicationContext private val context: Context,
     private val analyticsTracker: asd.esa.domain.analytics.AnalyticsTracker
 ) : ViewModel() {
@@ -53,11 +57,11 @@ class SettingsViewModel @Inject constructor(
     private var _state =
         MutableStateFlow(
             UiState(
-                language = userPrefs.getLanguage(),
-                themeMode = userPrefs.getThemeMode(),
-                isReminderEnabled = userPrefs.getReminderEnabled(),
-                reminderTime = userPrefs.getReminderTime(),
-                reminderTimeText = formatTime(userPrefs.getReminderTime())
+                language = userPrefs.language,
+                themeMode = userPrefs.themeMode,
+                isReminderEnabled = userPrefs.reminderEnabled,
+                reminderTime = userPrefs.reminderTime,
+                reminderTimeFormatted = formatTime(userPrefs.reminderTime)
             )
         )
     val state: StateFlow<UiState> = _state.asStateFlow()
@@ -102,7 +106,7 @@ class SettingsViewModel @Inject constructor(
         _state.update { it.copy(language = language) }
 
         viewModelScope.launch(ioDispatcher) {
-            userPrefs.setLanguage(language)
+            userPrefs.language = language
 
             // Trigger config fetch with new language
             handleLanguageChange()
@@ -119,7 +123,7 @@ class SettingsViewModel @Inject constructor(
         themeManager.updateTheme(themeMode)
 
         viewModelScope.launch(ioDispatcher) {
-            userPrefs.setThemeMode(themeMode)
+            userPrefs.themeMode = themeMode
         }
     }
 
@@ -173,7 +177,7 @@ class SettingsViewModel @Inject constructor(
             // The toggle flips the current state. The preference is written before the state so
             // both agree.
             val enabled = !_state.value.isReminderEnabled
-            userPrefs.setReminderEnabled(enabled)
+            userPrefs.reminderEnabled = enabled
             _state.value = _state.value.copy(isReminderEnabled = enabled)
             if (enabled) {
                 // A reminderTime of 0 means no time was ever picked. It defaults to 08:00:00
@@ -221,10 +225,10 @@ class SettingsViewModel @Inject constructor(
 
     private fun updateReminderTime(context: Context, timeInMillis: Long) {
         viewModelScope.launch {
-            userPrefs.setReminderTime(timeInMillis)
+            userPrefs.reminderTime = timeInMillis
             _state.value = _state.value.copy(
                 reminderTime = timeInMillis,
-                reminderTimeText = formatTime(timeInMillis)
+                reminderTimeFormatted = formatTime(timeInMillis)
             )
             scheduleReminder(context, timeInMillis)
         }

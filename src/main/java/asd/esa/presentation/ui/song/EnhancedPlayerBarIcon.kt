@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import asd.esa.R
-import asd.esa.presentation.theme.brandBlue
+import asd.esa.presentation.theme.BrandBlue as brandBlue
 import asd.esa.presentation.util.extension.localizedStringResource
 
 /**

@@ -20,7 +20,7 @@ import asd.esa.presentation.util.extension.localizedStringResource
  * @param playbackState Current state of the audio player
  */
 @Composable
-private fun PlaybackToggleContent(
+internal fun PlaybackToggleContent(
     playbackState: SongDetailUiState
 ) {
     // Loading indicator while loading

@@ -18,7 +18,7 @@ import asd.esa.presentation.util.extension.localizedStringResource
  * @param onBackPress Callback to handle the back navigation action
  */
 @Composable
-private fun SongDetailBackButtonContent(
+internal fun SongDetailBackButtonContent(
     onBackPress: () -> Unit
 ) {
     IconButton(onClick = onBackPress) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Uses the provided SnackbarHostState and navigation callback
  * to perform the requested actions in the Compose UI layer.
  */
-private class SongDetailEffectCollector(
+internal class SongDetailEffectCollector(
     private val snackbarHostState: SnackbarHostState,
     private val onBackPress: () -> Unit,
 ) : FlowCollector<SongDetailEffect> {

@@ -18,7 +18,7 @@ import asd.esa.presentation.util.extension.localizedStringResource
  * @param uiState State holding the current UI state with song data
  */
 @Composable
-private fun SongDetailTitleContent(
+internal fun SongDetailTitleContent(
     uiState: State<SongDetailUiState>
 ) {
     // Reading uiState.value here makes the title recompose when the state changes. The fallback

@@ -7,6 +7,8 @@ import asd.esa.data.service.SongServiceManager
 import asd.esa.domain.model.Song
 import asd.esa.domain.usecase.GetSongDetailUseCase
 import asd.esa.domain.usecase.ManageFavoriteSongsUseCase
+import asd.esa.presentation.util.IoDispatcher
+import asd.esa.presentation.util.MainDispatcher
 import asd.esa.presentation.util.network.NetworkValidator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -38,8 +40,8 @@ class SongDetailViewModel @Inject constructor(
     private val userPrefs: IUserPrefs,
     private val networkValidator: NetworkValidator,
     private val audioServiceManager: SongServiceManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     
     private val _uiState = MutableStateFlow(SongDetailUiState())
@@ -107,8 +109,8 @@ class SongDetailViewModel @Inject constructor(
                         currentState.copy(
                             isLoading = playbackState.isLoading && isThisSong,
                             isPlaying = playbackState.isPlaying && isThisSong,
-                            currentPosition = if (isThisSong) playbackState.currentPosition else 0L,
-                            duration = if (isThisSong) playbackState.duration else 0L,
+                            playbackPosition = if (isThisSong) playbackState.currentPosition else 0L,
+                            playbackDuration = if (isThisSong) playbackState.duration else 0L,
                             playbackError = if (isThisSong) playbackState.error else null
                         )
                     }
@@ -123,7 +125,7 @@ class SongDetailViewModel @Inject constructor(
         // Each call starts another collection, and earlier collections keep running alongside it.
         viewModelScope.launch(ioDispatcher) {
             // Update loading state atomically
-            updateUiState { it.copy(isLoading = true, errorMessage = null) }
+            updateUiState { it.copy(isLoading = true, error = null) }
             
             // The catch operator covers errors from the flow upstream; this try also covers errors
             // thrown by execute itself or by the collect block.
@@ -134,7 +136,7 @@ class SongDetailViewModel @Inject constructor(
                         updateUiState { currentState ->
                             currentState.copy(
                                 isLoading = false,
-                                errorMessage = error.message ?: "Unknown error loading song"
+                                error = error.message ?: "Unknown error loading song"
                             )
                         }
                     }
@@ -147,7 +149,7 @@ class SongDetailViewModel @Inject constructor(
                                     isLoading = false,
                                     song = song,
                                     isFavorite = false,
-                                    errorMessage = null
+                                    error = null
                                 )
                             }
                         } else {
@@ -156,7 +158,7 @@ class SongDetailViewModel @Inject constructor(
                             updateUiState { currentState ->
                                 currentState.copy(
                                     isLoading = false,
-                                    errorMessage = "Song not found"
+                                    error = "Song not found"
                                 )
                             }
                         }
@@ -166,7 +168,7 @@ class SongDetailViewModel @Inject constructor(
                 updateUiState { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "Unknown error"
+                        error = e.message ?: "Unknown error"
                     )
                 }
             }

@@ -17,7 +17,8 @@ class SongListItemContent(private val items: List<Any?>, private val uiState: So
         val isCurrent = uiState.currentPlayingSong?.id == song.id && uiState.isPlaying
         // Handlers are remembered, so they stay the same objects until their inputs change.
         SongItem(song, isCurrent, remember(onNavigateToSongDetail, song) { SongDetailNavigation(onNavigateToSongDetail, song) },
-            remember(viewModel, song) { SongSelectAction(viewModel, song) }, remember(viewModel, song) { SongToggleFavorite(viewModel, song) }
+            remember(viewModel, song) { SongSelectAction(viewModel, song) }, remember(viewModel, song) { SongToggleFavorite(viewModel, song) },
+            song.id in uiState.favoriteSongIds
         )
     }
 }

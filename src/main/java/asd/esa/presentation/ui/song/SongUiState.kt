@@ -15,6 +15,8 @@ data class SongUiState(
     val playbackDuration: Long = 0L,
     val hasInternetConnection: Boolean = true,
     val showNoDataModal: Boolean = false,
+    /** Ids of the songs marked favourite in the selected language (kept in the database). */
+    val favoriteSongIds: Set<Int> = emptySet(),
     val error: String? = null
 ) {
     val hasError: Boolean get() = error != null

@@ -13,6 +13,8 @@ import asd.esa.domain.model.Song
 import asd.esa.domain.usecase.GetSongsByLanguageUseCase
 import asd.esa.domain.usecase.ManageFavoriteSongsUseCase
 import asd.esa.domain.usecase.SearchSongsUseCase
+import asd.esa.presentation.util.IoDispatcher
+import asd.esa.presentation.util.MainDispatcher
 import asd.esa.presentation.util.network.NetworkValidator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -20,6 +22,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,16 +47,16 @@ class SongViewModel @Inject constructor(
     private val searchSongsUseCase: SearchSongsUseCase,
     private val userPrefs: IUserPrefs,
     private val networkValidator: NetworkValidator,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     @param:ApplicationContext private val context: Context
 ) : ViewModel() {
 
     // UI State and Effects
     private val _uiState = MutableStateFlow(
         SongUiState(
-            selectedLanguage = userPrefs.getLanguage(),
-            isOnline = networkValidator.hasInternetConnection()
+            selectedLanguage = userPrefs.language,
+            hasInternetConnection = networkValidator.hasInternetConnection()
         )
     )
     val uiState: StateFlow<SongUiState> = _uiState.asStateFlow()
@@ -71,6 +74,9 @@ class SongViewModel @Inject constructor(
     // Search query debouncing
     private val _searchQuery = MutableStateFlow("")
 
+    // Favourites of the selected language, collected from the database
+    private var favoritesJob: Job? = null
+
     // Service binding
     private var audioService: SongAudioService? = null
     private var isServiceBound = false
@@ -80,20 +86,20 @@ class SongViewModel @Inject constructor(
             // Throws ClassCastException if the binder is not this service's local binder. Only an
             // in-process bind to SongAudioService is expected here.
             val binder = service as SongAudioService.SongAudioBinder
-            audioService = binder.getService()
+            audioService = binder.service
             isServiceBound = true
 
             // Subscribe to service state updates
             viewModelScope.launch {
                 // This collection lasts until viewModelScope is cancelled, and it mirrors service
                 // playback fields into the UI state.
-                audioService?.getPlaybackState()?.collect { playbackState ->
+                audioService?.playbackState?.collect { playbackState ->
                     updateUiState { state ->
                         state.copy(
                             isPlaying = playbackState.isPlaying,
-                            currentSong = playbackState.currentSong,
-                            currentPosition = playbackState.currentPosition,
-                            duration = playbackState.duration
+                            currentPlayingSong = playbackState.currentSong,
+                            playbackPosition = playbackState.currentPosition,
+                            playbackDuration = playbackState.duration
                         )
                     }
                 }
@@ -115,6 +121,7 @@ class SongViewModel @Inject constructor(
     init {
         bindAudioService()
         loadSongs()
+        observeFavorites(_uiState.value.selectedLanguage)
         observeSearchChanges()
     }
 
@@ -152,7 +159,7 @@ class SongViewModel @Inject constructor(
 
     private fun loadSongs(forceRefresh: Boolean = false) {
         viewModelScope.launch(ioDispatcher) {
-            updateUiState { it.copy(isLoading = true, errorMessage = null) }
+            updateUiState { it.copy(isLoading = true, error = null) }
 
             // The language is read once, when this load starts. Each call launches its own
             // collector and does not cancel earlier ones.
@@ -165,7 +172,7 @@ class SongViewModel @Inject constructor(
                                     isLoading = false,
                                     songs = songs,
                                     filteredSongs = applyFilters(songs, state),
-                                    hasError = false
+                                    error = null
                                 )
                             }
                         },
@@ -173,8 +180,7 @@ class SongViewModel @Inject constructor(
                             updateUiState { state ->
                                 state.copy(
                                     isLoading = false,
-                                    hasError = true,
-                                    errorMessage = error.message ?: "Unknown error"
+                                    error = error.message ?: "Unknown error"
                                 )
                             }
                         }
@@ -185,7 +191,7 @@ class SongViewModel @Inject constructor(
 
     private fun changeLanguage(language: String) {
         viewModelScope.launch(ioDispatcher) {
-            userPrefs.setLanguage(language)
+            userPrefs.language = language
             updateUiState { state ->
                 state.copy(
                     selectedLanguage = language,
@@ -196,7 +202,23 @@ class SongViewModel @Inject constructor(
 
             // Clear search and reload songs
             _searchQuery.value = ""
+            observeFavorites(language)
             loadSongs()
+        }
+    }
+
+    private fun observeFavorites(language: String) {
+        favoritesJob?.cancel()
+        favoritesJob = viewModelScope.launch(ioDispatcher) {
+            manageFavoriteSongsUseCase.getFavorites(language).collect { favorites ->
+                val ids = favorites.map { it.id }.toSet()
+                updateUiState { state ->
+                    state.copy(
+                        favoriteSongIds = ids,
+                        filteredSongs = applyFilters(state.songs, state.copy(favoriteSongIds = ids))
+                    )
+                }
+            }
         }
     }
 
@@ -232,7 +254,7 @@ class SongViewModel @Inject constructor(
                                 updateUiState { state ->
                                     state.copy(
                                         filteredSongs = if (state.favoriteFilter) {
-                                            filteredResults.filter { true }
+                                            filteredResults.filter { it.id in state.favoriteSongIds }
                                         } else {
                                             filteredResults
                                         }
@@ -348,7 +370,7 @@ class SongViewModel @Inject constructor(
         }
 
         if (state.favoriteFilter) {
-            // The favorite flag does not narrow the list here
+            filtered = filtered.filter { it.id in state.favoriteSongIds }
         }
 
         return filtered

@@ -5,8 +5,11 @@ import androidx.lifecycle.viewModelScope
 import asd.esa.data.repository.ConfigRepo
 import asd.esa.presentation.ui.effect.ConfigEffect
 import asd.esa.presentation.ui.state.UiConfigState
+import asd.esa.presentation.util.IoDispatcher
+import asd.esa.presentation.util.MainDispatcher
 import asd.esa.presentation.util.network.NetworkValidator
 import asd.esa.presentation.util.network.NoInternetException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,11 +30,12 @@ import timber.log.Timber
  * - Handling configuration loading with network validation
  * - Providing reactive state updates through StateFlow
  */
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val configRepo: ConfigRepo,
     private val networkValidator: NetworkValidator,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(UiConfigState())
@@ -74,8 +78,8 @@ class SplashViewModel @Inject constructor(
                         Timber.d("✅ Config loaded successfully")
                         _state.update {
                             it.copy(
-                                loading = false,
-                                configUploadedSuccessfully = true,
+                                isLoading = false,
+                                configUpdated = true,
                                 configFetchFail = false,
                                 hasInternetConnection = hasInternet
                             )
@@ -89,11 +93,11 @@ class SplashViewModel @Inject constructor(
                             // check said, because the repository's failure outranks that snapshot.
                             _state.update {
                                 it.copy(
-                                    loading = false,
-                                    configUploadedSuccessfully = false,
+                                    isLoading = false,
+                                    configUpdated = false,
                                     configFetchFail = true,
                                     hasInternetConnection = false,
-                                    updateMessage = "Internet connection required for initial setup"
+                                    errorMessage = "Internet connection required for initial setup"
                                 )
                             }
                             postEffect(ConfigEffect.NoInternetConnection)
@@ -101,11 +105,11 @@ class SplashViewModel @Inject constructor(
                             Timber.e(exception, "❌ Config fetch failed")
                             _state.update {
                                 it.copy(
-                                    loading = false,
-                                    configUploadedSuccessfully = false,
+                                    isLoading = false,
+                                    configUpdated = false,
                                     configFetchFail = true,
                                     hasInternetConnection = hasInternet,
-                                    updateMessage = exception.message ?: "Failed to load app configuration"
+                                    errorMessage = exception.message ?: "Failed to load app configuration"
                                 )
                             }
                             postEffect(ConfigEffect.ConfigLoadFailed(exception))
@@ -124,7 +128,7 @@ class SplashViewModel @Inject constructor(
         Timber.d("🔄 Retrying config load")
         // Clearing configFetchFail first means a later checkNetworkStatus call won't start another
         // retry while this one runs.
-        _state.update { it.copy(loading = true, configFetchFail = false, updateMessage = null) }
+        _state.update { it.copy(isLoading = true, configFetchFail = false, errorMessage = null) }
         getConfigWithNetworkValidation()
     }
 

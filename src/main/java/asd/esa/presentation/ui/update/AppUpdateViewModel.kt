@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import asd.esa.domain.model.AppUpdateInfo
 import asd.esa.domain.model.UpdateState
 import asd.esa.domain.usecase.AppUpdateUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AppUpdateViewModel @Inject constructor(
     private val appUpdateUseCase: AppUpdateUseCase
 ) : ViewModel() {

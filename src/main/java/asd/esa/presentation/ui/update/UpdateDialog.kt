@@ -106,8 +106,7 @@ fun UpdateDialog(
                 Text(
                     text = localizedStringResource(
                         R.string.update_version_info,
-                        updateInfo.latestVersionName,
-                        updateInfo.latestVersionCode
+                        arrayOf(updateInfo.latestVersionName, updateInfo.latestVersionCode)
                     ),
                     style = MaterialTheme.typography.bodyMedium,
                     textAlign = TextAlign.Center,
@@ -154,7 +153,7 @@ fun UpdateDialog(
                         )
                         Spacer(Modifier.height(8.dp))
                         Text(
-                            text = localizedStringResource(R.string.update_progress, updateState.progress),
+                            text = localizedStringResource(R.string.update_progress, arrayOf(updateState.progress)),
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
@@ -164,7 +163,7 @@ fun UpdateDialog(
                     isError -> {
                         Text(
                             text = localizedStringResource(R.string.update_error,
-                                updateState.message),
+                                arrayOf(updateState.message)),
                             style = MaterialTheme.typography.bodySmall,
                             color = Color.Red,
                             textAlign = TextAlign.Center

@@ -72,7 +72,9 @@ class NetworkValidator @Inject constructor(
             val socket = Socket()
             // Any failure within the 3000 ms timeout caches false; success caches true, overriding
             // the capability-based answer for five seconds.
-            socket.connect(InetSocketAddress("8.8.8.8", 53), 3000)
+            // For runs and tests, -Desa.server points the probe at the local server instead.
+            val local = System.getProperty("esa.server")?.let { java.net.URI(it) }
+            socket.connect(local?.let { InetSocketAddress(it.host, it.port) } ?: InetSocketAddress("8.8.8.8", 53), 3000)
             socket.close()
             Timber.d("\u2705 Real connection verified")
             updateCache(true)

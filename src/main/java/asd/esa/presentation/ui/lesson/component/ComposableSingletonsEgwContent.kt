@@ -28,7 +28,7 @@ object ComposableSingletonsEgwContent {
     // keeps the 16.dp icon off the text.
     Spacer(modifier = Modifier.width(8.dp))
     // The label takes the theme's bodyMedium style, so it follows typography changes.
-    Text(text = localizedStringResource(id = R.string.share_egw_text), style =
+    Text(text = localizedStringResource(resId = R.string.share_egw_text), style =
         MaterialTheme.typography.bodyMedium)
   } as Function3<RowScope, Composer, Int, Unit>
 }

@@ -27,7 +27,7 @@ object ComposableSingletonsHeader {
     // The auto-mirrored arrow flips in right-to-left layouts, so back still points toward the
     // start edge.
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-        contentDescription = localizedStringResource(id = R.string.back),
+        contentDescription = localizedStringResource(resId = R.string.back),
         tint = MaterialTheme.colorScheme.onSurface)
   } as Function2<Composer, Int, Unit>
 
@@ -37,7 +37,7 @@ object ComposableSingletonsHeader {
     // An explicit 24.dp size overrides the drawable's own dimensions; the notes icons keep
     // whatever size their drawables declare.
     Icon(painter = painterResource(R.drawable.ic_progress),
-        contentDescription = localizedStringResource(id = R.string.progress_title), modifier =
+        contentDescription = localizedStringResource(resId = R.string.progress_title), modifier =
             Modifier.size(24.dp), tint = MaterialTheme.colorScheme.onSurface)
   } as Function2<Composer, Int, Unit>
 
@@ -45,7 +45,7 @@ object ComposableSingletonsHeader {
   var lambda3: Function2<Composer, Int, Unit> = composableLambdaInstance(-1225468421,
       false) @Composable {
     Icon(painter = painterResource(R.drawable.ic_view_notes),
-        contentDescription = localizedStringResource(id = R.string.view_notes), tint =
+        contentDescription = localizedStringResource(resId = R.string.view_notes), tint =
             MaterialTheme.colorScheme.onSurface)
   } as Function2<Composer, Int, Unit>
 
@@ -53,7 +53,7 @@ object ComposableSingletonsHeader {
   var lambda4: Function2<Composer, Int, Unit> = composableLambdaInstance(381434468,
       false) @Composable {
     Icon(painter = painterResource(R.drawable.ic_write_notes),
-        contentDescription = localizedStringResource(id = R.string.add_note), tint =
+        contentDescription = localizedStringResource(resId = R.string.add_note), tint =
             MaterialTheme.colorScheme.onSurface)
   } as Function2<Composer, Int, Unit>
 
@@ -62,7 +62,7 @@ object ComposableSingletonsHeader {
       false) @Composable {
     // Forced to 24.dp, like the progress icon.
     Icon(painter = painterResource(R.drawable.ic_text_size),
-        contentDescription = localizedStringResource(id = R.string.font_adjust_title), modifier =
+        contentDescription = localizedStringResource(resId = R.string.font_adjust_title), modifier =
             Modifier.size(24.dp), tint = MaterialTheme.colorScheme.onSurface)
   } as Function2<Composer, Int, Unit>
 
@@ -72,7 +72,7 @@ object ComposableSingletonsHeader {
     // Icons.Default.Share is not auto-mirrored, so it keeps its direction in right-to-left
     // layouts.
     Icon(imageVector = Icons.Default.Share,
-        contentDescription = localizedStringResource(id = R.string.share), tint =
+        contentDescription = localizedStringResource(resId = R.string.share), tint =
             MaterialTheme.colorScheme.onSurface)
   } as Function2<Composer, Int, Unit>
 }

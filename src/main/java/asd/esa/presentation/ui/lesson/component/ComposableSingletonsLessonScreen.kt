@@ -18,7 +18,7 @@ object ComposableSingletonsLessonScreen {
       false) @Composable {
     // Auto-mirrored, so it flips in right-to-left layouts.
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-        contentDescription = localizedStringResource(id = R.string.lesson_previous))
+        contentDescription = localizedStringResource(resId = R.string.lesson_previous))
   } as Function2<Composer, Int, Unit>
 
   // Invisible placeholder icon.
@@ -36,6 +36,6 @@ object ComposableSingletonsLessonScreen {
       false) @Composable {
     // This arrow is not auto-mirrored, so it keeps its direction in right-to-left layouts.
     Icon(imageVector = Icons.Default.ArrowForward,
-        contentDescription = localizedStringResource(id = R.string.lesson_next))
+        contentDescription = localizedStringResource(resId = R.string.lesson_next))
   } as Function2<Composer, Int, Unit>
 }

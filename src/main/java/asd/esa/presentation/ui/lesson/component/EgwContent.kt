@@ -98,7 +98,7 @@ fun EgwContent(
     }
 
     Column {
-        BrandGradientBox(height = 2.dp, radius = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+        BrandGradientBox(height = 2.dp, shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
 
         Column(Modifier.padding(20.dp), horizontalAlignment = Alignment.Start) {
             SelectionContainer {
@@ -111,12 +111,12 @@ fun EgwContent(
                         TextSelectionUtils.processSelection(
                             selection = newValue.selection,
                             textLength = egwStyledText.text.length,
-                            tag = "EgwContent",
-                            onSelected = { start, end, selectedText ->
+                            componentName = "EgwContent",
+                            onValidSelection = { start, end, selectedText ->
                                 onTextSelected(start until end, selectedText)
                             },
-                            onDeselected = onTextDeselected,
-                            getSubstring = { s, e ->
+                            onInvalidSelection = onTextDeselected,
+                            getText = { s, e ->
                                 egwStyledText.text.substring(s, e)
                             }
                         )
@@ -149,7 +149,7 @@ fun EgwContent(
                     context.copyTextToClipboard(
                             text = annotatedText.text,
                             label = "egw_lesson_text",
-                            languageCode = languageCode,
+                            language = languageCode,
                             false
                     )
                     // Also call the callback
@@ -162,14 +162,14 @@ fun EgwContent(
                             imageVector = Icons.Outlined.ContentCopy,
                             contentDescription =
                                     context.getString(
-                                            asd.esa.presentation.R.string.copy
+                                            asd.esa.R.string.copy
                                     )
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                             text =
                                     context.getString(
-                                            asd.esa.presentation.R.string.copy
+                                            asd.esa.R.string.copy
                                     )
                     )
                 }

@@ -116,13 +116,13 @@ fun LessonContent(
                     TextSelectionUtils.processSelection(
                         selection = newValue.selection,
                         textLength = highlightedText.text.length,
-                        context = "LessonContent",
-                        onTextSelected = { start, end, selectedText ->
+                        componentName = "LessonContent",
+                        onValidSelection = { start, end, selectedText ->
                             // Crear IntRange con fin exclusivo
                             onTextSelected(start.toInt() until end.toInt(), selectedText)
                         },
-                        onTextDeselected = onTextDeselected,
-                        extractText = { start, end ->
+                        onInvalidSelection = onTextDeselected,
+                        getText = { start, end ->
                             highlightedText.text.substring(start.toInt(), end.toInt())
                         }
                     )

@@ -133,58 +133,59 @@ fun LessonDetailNav(
             }) { padding ->
                 LessonScreen(
                     modifier = Modifier.padding(padding),
-                    weeklyLesson = uiState.currentLesson,
+                    lesson = uiState.currentLesson,
                     verse = uiState.detail.verse,
                     dayName = uiState.dayName,
-                    isFirstWeek = uiState.currentIndex < 7,
-                    dayStudied = uiState.isDayStudied,
-                    heartChecked = uiState.isHeartChecked,
-                    egwDay = uiState.currentEgwDay,
-                    firstDay = (uiState.currentIndex == 0),
-                    lastDay = (uiState.currentIndex == uiState.detail.lessons.size - 1),
+                    canMarkAsStudied = uiState.currentIndex < 7,
+                    isDayStudied = uiState.isDayStudied,
+                    isHearted = uiState.isHeartChecked,
+                    isBookmarked = false,
+                    egwContent = uiState.currentEgwDay,
+                    isFirstLesson = (uiState.currentIndex == 0),
+                    isLastLesson = (uiState.currentIndex == uiState.detail.lessons.size - 1),
                     fontSize = uiState.fontSize,
-                    fontFamily = uiState.fontFamily,
-                    randomPray = uiState.randomPray,
+                    fontFamilyName = uiState.fontFamily,
+                    pray = uiState.randomPray,
                     isLoading = uiState.isLoading,
-                    selectedTheme = uiState.themeMode,
-                    hideProgress,
-                    onBoldNotes = {
+                    themeName = uiState.themeMode,
+                    hideProgress = hideProgress,
+                    onNotesClick = {
                         // Navigate to the notes screen for this lesson
                         onAction(UiAction.OnNavigateToNotes(uiState.detail.lessonNumber))
                     },
-                    onShowQuickAddNote = {
+                    onAddNoteClick = {
                         // Show quick add note bottom sheet
                         onAction(UiAction.OnShowQuickAddNote)
                     },
-                    onShowFontAdjustment = {
+                    onAdjustFontClick = {
                         // Show font adjustment bottom sheet
                         onAction(UiAction.OnAdjustFont)
                     },
-                    onShareLesson = { onAction(UiAction.OnShareLesson) },
-                    onNavigateToProgress = { onAction(UiAction.OnNavigateToProgress) },
-                    onShareText = {
+                    onShareClick = { onAction(UiAction.OnShareLesson) },
+                    onProgressClick = { onAction(UiAction.OnNavigateToProgress) },
+                    onShareTextClick = {
                         onAction(UiAction.OnShareText(it))
                     },
-                    onChangeHeart = {
+                    onHeartCheckedChange = {
                         onAction(UiAction.OnToggleHeart(it))
                     },
-                    onChangeDayStudied = {
+                    onDayStudiedChanged = {
                         onAction(UiAction.OnToggleDayStudied(it))
                     },
-                    onDonate = { onAction(UiAction.OnDonate) },
-                    onBackDay = { onAction(UiAction.OnPreviousLesson) },
-                    onNextDay = { onAction(UiAction.OnNextLesson) },
-                    onBack = onBack,
-                    onJoin = { onAction(UiAction.OnJoin) },
+                    onDonateClick = { onAction(UiAction.OnDonate) },
+                    onPrevious = { onAction(UiAction.OnPreviousLesson) },
+                    onNext = { onAction(UiAction.OnNextLesson) },
+                    onBackClick = onBack,
+                    onJoinClick = { onAction(UiAction.OnJoin) },
                 )
 
                 // Font Adjustment Bottom Sheet
                 FontAdjustBottomSheet(
-                    isVisible = uiState.showFontAdjustment,
-                    currentFontSize = uiState.fontSize,
+                    show = uiState.showFontAdjustment,
+                    initialFontSize = uiState.fontSize,
                     currentFontFamily = uiState.fontFamily,
                     onDismiss = { onAction(UiAction.OnHideFontAdjustment) },
-                    onApply = { fontSize, fontFamily ->
+                    onFontSettingsChanged = { fontSize, fontFamily ->
                         onAction(
                             UiAction.OnFontSettingsChanged(
                                 fontSize,
@@ -278,6 +279,6 @@ private fun sendJoinMinistryEmail(context: Context, emailData: EmailData) {
 private fun getLocalizedCelebrationMessage(lessonNumber: Int): String {
     return localizedStringResource(
         R.string.lesson_completed_celebration,
-        lessonNumber
+        arrayOf(lessonNumber)
     )
 }

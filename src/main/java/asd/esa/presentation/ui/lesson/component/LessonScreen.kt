@@ -58,6 +58,9 @@ fun LessonScreen(
     isFavorite: Boolean = false,
     themeName: String = "system",
     hideProgress: Boolean = false,
+    egwContent: String? = null,
+    isLoading: Boolean = false,
+    canMarkAsStudied: Boolean = true,
     onNotesClick: () -> Unit,
     onAddNoteClick: () -> Unit,
     onAdjustFontClick: () -> Unit,
@@ -84,17 +87,24 @@ fun LessonScreen(
 
     val scrollState = rememberScrollState()
 
-    // Highlight feature state for text selection
-    var isSelecting by remember { mutableStateOf(false) }
-    var showHighlightFab by remember { mutableStateOf(false) }
-    var showColorPicker by remember { mutableStateOf(false) }
+    // Highlight feature state for text selection. The holders are handed to the body, which
+    // reads and writes them.
+    val showHighlightFabState = remember { mutableStateOf(false) }
+    var showHighlightFab by showHighlightFabState
+    val showColorPickerState = remember { mutableStateOf(false) }
+    var showColorPicker by showColorPickerState
     // Null means no active selection. It is reset together with selectedText and the FAB flags.
-    var selectedRange by remember { mutableStateOf<IntRange?>(null) }
-    var selectedText by remember { mutableStateOf("") }
+    val selectedRangeState = remember { mutableStateOf<IntRange?>(null) }
+    var selectedRange by selectedRangeState
+    val selectedTextState = remember { mutableStateOf("") }
+    var selectedText by selectedTextState
     // Zero is the value restored on lesson change.
-    var currentSelectionTypeId by remember { mutableIntStateOf(0) }
+    val currentSelectionTypeIdState = remember { mutableIntStateOf(0) }
+    var currentSelectionTypeId by currentSelectionTypeIdState
     // Restore scroll after highlights refresh
-    var pendingScrollRestore by remember { mutableStateOf<Int?>(null) }
+    val pendingScrollRestoreState = remember { mutableStateOf<Int?>(null) }
+    var pendingScrollRestore by pendingScrollRestoreState
+    val isEgwContentExpandedState = remember { mutableStateOf(false) }
 
     // Get ViewModel for highlight operations
     val lessonHighlightViewModel: LessonHighlightViewModel = hiltViewModel()
@@ -215,34 +225,34 @@ fun LessonScreen(
             }
         },
         content = { padding ->
-            lessonScreenContent(
-                padding = padding,
+            LessonScreenBody(
+                innerPadding = padding,
                 scrollState = scrollState,
                 lesson = lesson,
                 verse = verse,
                 fontSize = fontSize,
                 fontFamily = fontFamily,
-                annotatedContent = annotatedContent,
-                themeName = themeName,
+                formattedText = annotatedContent,
+                themeMode = themeName,
                 onShareTextClick = onShareTextClick,
-                highlightColorName = highlightColorName,
-                isFavorite = isFavorite,
+                egwContent = egwContent,
+                isLoading = isLoading,
+                canMarkAsStudied = canMarkAsStudied,
                 isDayStudied = isDayStudied,
-                isHearted = isHearted,
                 onDayStudiedChanged = onDayStudiedChanged,
-                pray = pray,
-                isBookmarked = isBookmarked,
+                randomPray = pray,
+                isHeartChecked = isHearted,
                 onHeartCheckedChange = onHeartCheckedChange,
                 onDonateClick = onDonateClick,
                 onJoinClick = onJoinClick,
-                selectedRange = selectedRange,
-                selectedText = selectedText,
-                showHighlightFab = showHighlightFab,
-                showColorPicker = showColorPicker,
-                currentSelectionTypeId = currentSelectionTypeId,
-                isSelecting = isSelecting,
-                pendingScrollRestore = pendingScrollRestore,
-                lessonHighlightViewModel = lessonHighlightViewModel
+                selectedRangeState = selectedRangeState,
+                pendingScrollRestoreState = pendingScrollRestoreState,
+                selectedTextState = selectedTextState,
+                showHighlightFabState = showHighlightFabState,
+                currentSelectionTypeIdState = currentSelectionTypeIdState,
+                isEgwContentExpandedState = isEgwContentExpandedState,
+                showColorPickerState = showColorPickerState,
+                highlightViewModel = lessonHighlightViewModel
             )
         }
     )

@@ -53,14 +53,14 @@ internal fun LessonScreenBody(
     canMarkAsStudied: Boolean,
     isDayStudied: Boolean,
     onDayStudiedChanged: (Boolean) -> Unit,
-    randomPray: PrayEntity,
+    randomPray: PrayEntity?,
     isHeartChecked: Boolean,
     onHeartCheckedChange: (Boolean) -> Unit,
     onDonateClick: () -> Unit,
     onJoinClick: () -> Unit,
     selectedRangeState: MutableState<IntRange?>,
     pendingScrollRestoreState: MutableState<Int?>,
-    selectedTextState: MutableState<String?>,
+    selectedTextState: MutableState<String>,
     showHighlightFabState: MutableState<Boolean>,
     currentSelectionTypeIdState: MutableIntState,
     isEgwContentExpandedState: MutableState<Boolean>,
@@ -95,23 +95,22 @@ internal fun LessonScreenBody(
                 title = fromHtml(lesson.title).toString(),
                 date = fromHtml(lesson.date).toString(),
                 verse = fromHtml(verse).toString(),
-                fontSize = fontSize,
+                baseSize = fontSize,
                 fontFamily = fontFamily,
                 language = lesson.language ?: "es"
             )
 
             // Contenido del devocional
             LessonContent(
-                dayId = lesson.dayId,
+                lessonDayId = lesson.dayId,
                 lessonNumber = lesson.lessonNumber,
                 versionCode = lesson.versionCode,
-                formattedText = formattedText,
-                lessonIdForCursos = lesson.idEs,
+                originalText = formattedText,
+                idEs = lesson.idEs,
                 fontSize = fontSize,
                 fontFamily = fontFamily,
                 themeMode = themeMode,
-                onShareTextClick = onShareTextClick,
-                onSelectionChanged = { range, text ->
+                onTextSelected = { range, text ->
                     // Salvar posición de scroll al iniciar una selección
                     if (selectedRange == null) {
                         // The scroll position is captured only when a new selection starts, while
@@ -125,7 +124,7 @@ internal fun LessonScreenBody(
                     currentSelectionTypeId = HighlightType.LESSON.value
                 },
                 // Limpiar selección
-                onClearSelection = {
+                onTextDeselected = {
                     showHighlightFab = false
                     selectedRange = null
                     selectedText = ""
@@ -165,15 +164,13 @@ internal fun LessonScreenBody(
 
             // Sección de acciones (estudiado, oración, donativos)
             if (!isLoading && lesson.content.isNotEmpty()) {
-                // Actions appear only after loading has finished and the lesson has content. The
-                // classification data is always passed as null from this screen.
+                // Actions appear only after loading has finished and the lesson has content.
                 ActionsSection(
                     fontSize = fontSize,
                     fontFamily = fontFamily,
                     canMarkAsStudied = canMarkAsStudied,
                     isDayStudied = isDayStudied,
                     onDayStudiedChanged = onDayStudiedChanged,
-                    devotionClasificationData = null,
                     randomPray = randomPray,
                     isHeartChecked = isHeartChecked,
                     onHeartCheckedChange = onHeartCheckedChange,
@@ -216,9 +213,9 @@ internal fun LessonScreenBody(
 
     // Bottom sheet para selector de color
     if (showColorPicker) {
-        // Dismissing the sheet also closes the FAB and drops the selection. Like onClearSelection,
-        // it resets selectedText to "" rather than null, so a cleared selection is identified by
-        // selectedRange being null.
+        // Dismissing the sheet also closes the FAB and drops the selection. Like onTextDeselected,
+        // it resets selectedText to "", so a cleared selection is identified by selectedRange
+        // being null.
         ModalBottomSheet(
             onDismissRequest = {
                 // Limpiar selección al cerrar el picker

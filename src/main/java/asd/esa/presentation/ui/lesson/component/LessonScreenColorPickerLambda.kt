@@ -35,9 +35,9 @@ internal class LessonScreenColorPickerLambda(
             { color: HighlightColor ->
                 val range = selectedRange.value
                 if (range != null) {
-                    // IntRange.last is inclusive, so a selection of 10..24 is saved with start 10
-                    // and end 24. Both the light and dark colours are stored, letting the
-                    // highlight be drawn in either theme.
+                    // IntRange.last is inclusive and the stored end is exclusive, so a selection of
+                    // 10..24 is saved with start 10 and end 25. Both the light and dark colours
+                    // are stored, letting the highlight be drawn in either theme.
                     highlightViewModel.saveHighlight(
                         HighlightedTextEntity(
                             0L,
@@ -45,7 +45,7 @@ internal class LessonScreenColorPickerLambda(
                             lesson.lessonNumber,
                             lesson.versionCode,
                             range.first,
-                            range.last,
+                            range.last + 1,
                             color.lightMode.toArgb(),
                             color.darkMode.toArgb(),
                             currentSelectionTypeId.intValue,
@@ -66,7 +66,7 @@ internal class LessonScreenColorPickerLambda(
 
         ColorPicker(
             onColorSelected = onColorSelected,
-            themeMode = themeMode
+            currentTheme = themeMode
         )
     }
 }

@@ -67,9 +67,9 @@ internal class LessonScreenContentLambda(
             fontSize = fontSize,
             fontFamily = fontFamily,
             themeMode = themeMode,
-            onShareTextClick = onShareTextClick,
+            onShareText = onShareTextClick,
             onTextSelected = onTextSelected,
-            onSelectionCleared = onSelectionCleared
+            onTextDeselected = onSelectionCleared
         )
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import asd.esa.data.local.dao.HighlightedTextDao
 import asd.esa.data.local.entity.HighlightedTextEntity
+import asd.esa.presentation.util.IoDispatcher
 import asd.esa.presentation.util.enum_.HighlightType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,9 +18,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class LessonHighlightViewModel @Inject constructor(
     private val highlightedTextDao: HighlightedTextDao,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     private val _isLoading = MutableStateFlow(false)

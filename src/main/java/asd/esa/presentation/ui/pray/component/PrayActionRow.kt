@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import asd.esa.R
-import asd.esa.presentation.theme.brandBlue
-import asd.esa.presentation.theme.brandOrange
+import asd.esa.presentation.theme.BrandBlue as brandBlue
+import asd.esa.presentation.theme.BrandOrange as brandOrange
 import asd.esa.presentation.util.extension.localizedStringResource
 
 /**
@@ -57,12 +57,12 @@ fun PrayActionRow(
             // The inactive tint uses the same 0.7 alpha as the unliked label, so icon and label
             // dim together. The Boolean from NumberIcon is passed on unchanged.
             NumberIcon(
-                count = count,
-                liked = liked,
-                activePainter = rememberVectorPainter(Icons.Default.Favorite),
-                activeColor = brandOrange,
-                inactivePainter = rememberVectorPainter(Icons.Default.FavoriteBorder),
-                inactiveColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
+                value = count,
+                enabled = liked,
+                enableIcon = rememberVectorPainter(Icons.Default.Favorite),
+                enableColor = brandOrange,
+                disableIcon = rememberVectorPainter(Icons.Default.FavoriteBorder),
+                disableColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
                 onClick = { onLikeClicked(it) }
             )
 
@@ -71,7 +71,7 @@ fun PrayActionRow(
             if (count > 0) {
                 Text(
                     modifier = Modifier.padding(start = 4.dp),
-                    text = localizedStringResource(id = R.string.prayed_label),
+                    text = localizedStringResource(resId = R.string.prayed_label),
                     color = if (liked) brandOrange else MaterialTheme.colorScheme.onSurface.copy(
                         alpha = 0.7f
                     ),

@@ -17,12 +17,12 @@ internal val postTabViewSampleContent: @Composable () -> Unit = {
         // Each pair is a tab label and its icon, in display order. The labels and icons are
         // resolved during composition, so this list is rebuilt on each recomposition.
         PostTabView(
-            tabs = listOf(
+            imageWithText = listOf(
                 Pair(localizedStringResource(R.string.posts), painterResource(R.drawable.ic_grid)),
                 Pair(localizedStringResource(R.string.reels), painterResource(R.drawable.ic_video)),
                 Pair(localizedStringResource(R.string.profile), painterResource(R.drawable.ic_profile))
             ),
-            onTabChange = { }
+            onTabSelected = { }
         )
     }
 }

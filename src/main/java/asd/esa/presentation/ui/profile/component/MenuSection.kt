@@ -1,6 +1,7 @@
 package asd.esa.presentation.ui.profile.component
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,12 +27,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import asd.esa.R
 import asd.esa.domain.model.Menu
+import asd.esa.domain.model.MenuCategory
 import asd.esa.domain.model.MenuItem
 import asd.esa.presentation.util.extension.localizedStringResource
+import coil.compose.AsyncImage
 
 @Composable
 fun MenuSection(
@@ -139,7 +144,7 @@ private fun FeaturedSection(
                 items(featuredItems) { item ->
                     FeaturedCard(
                         item = item,
-                        onItemClick = { onMenuItemClick(item) }
+                        onClick = { onMenuItemClick(item) }
                     )
                 }
             }
@@ -184,4 +189,87 @@ private fun MenuCategoriesSection(
             }
         }
     }
+}
+
+/**
+ * One menu category: its title, then a card per item; a tap passes the item on.
+ */
+@Composable
+private fun CategorySection(
+    category: MenuCategory,
+    items: List<MenuItem>,
+    onMenuItemClick: (MenuItem) -> Unit,
+) {
+    val palette = rememberProfileUiPalette()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        Text(
+            text = localizedStringResource(category.titleRes()),
+            color = palette.sectionTitleColor,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleMedium
+        )
+        items.forEach { item ->
+            Card(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onMenuItemClick(item) },
+                shape = RoundedCornerShape(18.dp),
+                colors = CardDefaults.cardColors(containerColor = palette.cardContainerColor),
+                border = BorderStroke(1.dp, palette.cardBorderColor),
+            ) {
+                Row(
+                    modifier = Modifier.padding(12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    AsyncImage(
+                        model = item.img,
+                        contentDescription = item.title,
+                        modifier = Modifier
+                            .size(56.dp)
+                            .background(palette.imageContainerColor, RoundedCornerShape(12.dp)),
+                        contentScale = ContentScale.Crop
+                    )
+                    Spacer(modifier = Modifier.width(12.dp))
+                    Column {
+                        Text(
+                            text = item.title,
+                            color = palette.cardTitleColor,
+                            fontWeight = FontWeight.SemiBold,
+                            style = MaterialTheme.typography.titleSmall,
+                            maxLines = 2,
+                            overflow = TextOverflow.Ellipsis
+                        )
+                        if (item.description.isNotEmpty()) {
+                            Text(
+                                text = item.description,
+                                color = palette.cardMetaColor,
+                                style = MaterialTheme.typography.bodySmall,
+                                maxLines = 2,
+                                overflow = TextOverflow.Ellipsis
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun MenuCategory.titleRes(): Int = when (this) {
+    MenuCategory.FEATURES -> R.string.menu_category_features
+    MenuCategory.AUDIOS -> R.string.menu_category_audios
+    MenuCategory.DEVOTIONALS -> R.string.menu_category_devotionals
+    MenuCategory.VIDEOS -> R.string.menu_category_videos
+    MenuCategory.TOOLS -> R.string.menu_category_tools
+    MenuCategory.SKETCHES -> R.string.menu_category_sketches
+    MenuCategory.OTHERS -> R.string.menu_category_others
+    MenuCategory.MINISTRIES -> R.string.menu_category_ministries
+    MenuCategory.APPS -> R.string.menu_category_apps
+    MenuCategory.KIDS -> R.string.menu_category_kids
+    MenuCategory.YOUTHS -> R.string.menu_category_youths
 }

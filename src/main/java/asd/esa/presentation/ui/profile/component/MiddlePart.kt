@@ -31,11 +31,10 @@ fun MiddlePart(
     ) {
         // Row: profile image and optional study metrics
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            // The share icon is hidden when the profile image string is empty.
+            // An empty profile image string shows the app's default image.
             CircularImage(
-                profileImage = user.profileImage,
-                boxDimension = 80.dp,
-                hideShareIcon = user.profileImage.isEmpty(),
+                imageUrl = user.profileImage,
+                imageSize = 80.dp,
             )
 
             // studyValue and navController are only used here, so they have no effect while
@@ -44,7 +43,7 @@ fun MiddlePart(
                 // As the only weighted child, the metrics take all the width left after the
                 // avatar.
                 StudyMetrics(
-                    value = studyValue, controller = navController, showText = true, modifier = Modifier.weight(7f)
+                    idEs = studyValue, navController = navController, isClickable = true, modifier = Modifier.weight(7f)
                 )
             }
 

@@ -55,8 +55,8 @@ fun StudyMetrics(
         ) {
             // Each item takes weight 1f, so the three split the row width equally.
             StateItem(
-                title = localizedStringResource(R.string.study_metrics_days_studied),
-                value = studyMetrics?.totalDaysStudied?.toString() ?: "0",
+                desc = localizedStringResource(R.string.study_metrics_days_studied),
+                count = studyMetrics?.totalDaysStudied?.toString() ?: "0",
                 modifier = Modifier
                     .weight(1f)
                     .clickable {
@@ -68,8 +68,8 @@ fun StudyMetrics(
                     }
             )
             StateItem(
-                title = localizedStringResource(R.string.study_metrics_lessons_active),
-                value = studyMetrics?.activeLessons?.toString() ?: "0",
+                desc = localizedStringResource(R.string.study_metrics_lessons_active),
+                count = studyMetrics?.activeLessons?.toString() ?: "0",
                 modifier = Modifier
                     .weight(1f)
                     .clickable {
@@ -79,8 +79,8 @@ fun StudyMetrics(
                     }
             )
             StateItem(
-                title = localizedStringResource(R.string.study_metrics_study_streak),
-                value = studyMetrics?.currentStreak?.toString() ?: "0",
+                desc = localizedStringResource(R.string.study_metrics_study_streak),
+                count = studyMetrics?.currentStreak?.toString() ?: "0",
                 modifier = Modifier
                     .weight(1f)
                     .clickable {

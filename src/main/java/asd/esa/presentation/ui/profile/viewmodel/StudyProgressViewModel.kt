@@ -13,6 +13,8 @@ import asd.esa.domain.usecase.GetLessonProgressUseCase
 import asd.esa.domain.usecase.GetStudyMetricsUseCase
 import asd.esa.presentation.ui.progress.effect.StudyProgressUiState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +37,7 @@ import timber.log.Timber
  *
  * No heavy business logic is done here. That responsibility belongs to UseCases.
  */
+@HiltViewModel
 class StudyProgressViewModel @Inject constructor(
     // UseCase responsible for retrieving lesson progress for the student
     private val getLessonProgressUseCase: GetLessonProgressUseCase,
@@ -82,9 +85,9 @@ class StudyProgressViewModel @Inject constructor(
     private fun loadData() {
         // The student ID and language are read again on every load, so a refresh picks up changed
         // preferences.
-        val idEs = userPrefs.getIdEs()
+        val idEs = userPrefs.idEs
         // Language used when fetching lesson progress
-        val language = userPrefs.getLanguage()
+        val language = userPrefs.language
 
         // Mark the UI as loading and remember the current student
         _uiState.value = _uiState.value.copy(isLoading = true, idEs = idEs)
@@ -118,8 +121,8 @@ class StudyProgressViewModel @Inject constructor(
     fun loadProgressData(idEs: Long, language: String) {
         // The collector is tied to viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            // Clearing errorMessage here means a retry does not keep showing the previous failure.
-            _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+            // Clearing error here means a retry does not keep showing the previous failure.
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
             // Errors thrown by the flow during collection land in the catch, which ends the
             // collection for this launch.
@@ -129,15 +132,15 @@ class StudyProgressViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         isRefreshing = false,
-                        lessonProgress = progress
+                        lessonProgressList = progress
                     )
                 }
             } catch (e: Exception) {
-                // The last received lessonProgress is kept, so the screen can show stale data
+                // The last received lessonProgressList is kept, so the screen can show stale data
                 // together with the error.
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    errorMessage = e.message ?: "Error loading progress"
+                    error = e.message ?: "Error loading progress"
                 )
             }
         }
@@ -154,14 +157,14 @@ class StudyProgressViewModel @Inject constructor(
                 // Metrics are not cleared before loading, so the previous values remain until a
                 // new emission arrives.
                 getStudyMetricsUseCase(idEs).collect { metrics ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, metrics = metrics)
+                    _uiState.value = _uiState.value.copy(isLoading = false, studyMetrics = metrics)
                     // Track learning milestones
                     analyticsTracker.track(AppAnalyticsEvent.StreakViewed(metrics.currentStreak))
                     // Both events fire on every metrics emission, not only the first.
                     analyticsTracker.track(AppAnalyticsEvent.StudiedDaysViewed(metrics.totalDaysStudied))
                 }
             } catch (e: Exception) {
-                // A metrics failure is only logged. It sets no errorMessage and does not change
+                // A metrics failure is only logged. It sets no error and does not change
                 // isLoading.
                 Timber.e(e, "\u274c Error loading metrics")
             }

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -35,7 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import asd.esa.R
-import asd.esa.presentation.theme.brandBlue
+import asd.esa.data.remote.dto.LessonNoteDto
+import asd.esa.presentation.theme.BrandBlue
 import asd.esa.presentation.ui.components.BrandGradientBox
 import asd.esa.presentation.ui.lesson.note.NoteFormState
 import asd.esa.presentation.ui.lesson.note.NotesUiAction
@@ -45,6 +47,7 @@ import asd.esa.presentation.ui.lesson.note.component.EmptyNotesContent
 import asd.esa.presentation.util.enum_.NoteType
 import asd.esa.presentation.util.extension.localizedStringResource
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LessonNotesListScreen(
     lessonNumber: Int,
@@ -104,10 +107,10 @@ fun LessonNotesListScreen(
                 CenterAlignedTopAppBar(
                     title = {
 
-                        TopBarTitle(lessonNumber)
+                        LessonNumberTitle(lessonNumber)
                     },
                     navigationIcon = {
-                        TopBarNavigationIcon(onBackClick)
+                        LessonNotesBackButton(onBackClick)
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                         containerColor = MaterialTheme.colorScheme.surface,
@@ -123,7 +126,7 @@ fun LessonNotesListScreen(
                 onClick = {
                     viewModel.handleAction(NotesUiAction.ShowAddDialog)
                 },
-                containerColor = brandBlue,
+                containerColor = BrandBlue,
                 contentColor = MaterialTheme.colorScheme.onPrimary,
                 shape = RoundedCornerShape(16.dp),
             ) { Icon(
@@ -147,7 +150,7 @@ fun LessonNotesListScreen(
                 uiState.isLoading && uiState.notes.isEmpty() -> {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center),
-                        color = brandBlue,
+                        color = BrandBlue,
                     )
                 }
 
@@ -166,7 +169,7 @@ fun LessonNotesListScreen(
                     ) {
                         // header
                         item {
-                            NotesListHeader(uiState)
+                            NotesCardItem(viewModel.uiState.collectAsState())
                         }
 
                         // notas
@@ -175,10 +178,11 @@ fun LessonNotesListScreen(
                         // removed or reordered. Ids must be unique within the list, or LazyColumn
                         // throws.
                         items(
-                            items = notes,
-                            key = { it.id },
-                        ) { note ->
-                            LessonNoteItem(note, viewModel)
+                            count = notes.size,
+                            key = ItemKeyFunction({ (it as LessonNoteDto).id }, notes),
+                            contentType = ItemContentTypeFunction(NullContentType, notes),
+                        ) { index ->
+                            NotesItemContent(notes, index, viewModel)
                         }
 
                         // espaco final
@@ -224,7 +228,7 @@ fun LessonNotesListScreen(
                 } else {
                     viewModel.handleAction(
                         NotesUiAction.SaveNote(
-                            noteData = formState,
+                            formState = formState,
                             lessonNumber = lessonNumber,
                             lessonId = lessonId,
                         ),

@@ -80,22 +80,24 @@ class LessonNotesListViewModel @Inject constructor(
             is NotesUiAction.DeleteNote -> deleteNote(action.note)
             is NotesUiAction.ClearError -> clearError()
             is NotesUiAction.SaveNote -> saveNewNote(action.formState, action.lessonNumber, action.lessonId)
+            // Notes are loaded through loadNotesByLesson, which knows the lesson number.
+            is NotesUiAction.LoadNotes -> Unit
         }
     }
     /**
-     * Add and edit share showEditDialog. A null selectedNote marks the add case.
+     * Add and edit share showAddEditDialog. A null selectedNote marks the add case.
      */
     private fun showAddDialog() {
         _uiState.value = _uiState.value.copy(
             selectedNote = null,
-            showEditDialog = true
+            showAddEditDialog = true
         )
     }
 
     private fun showEditDialog(note: LessonNoteDto) {
         _uiState.value = _uiState.value.copy(
             selectedNote = note,
-            showEditDialog = true
+            showAddEditDialog = true
         )
     }
 
@@ -107,12 +109,12 @@ class LessonNotesListViewModel @Inject constructor(
     }
 
     /**
-     * This leaves isLoading and isCompleted untouched.
+     * This leaves isLoading and isSuccess untouched.
      */
     private fun hideDialogs() {
         _uiState.value = _uiState.value.copy(
             selectedNote = null,
-            showEditDialog = false,
+            showAddEditDialog = false,
             showDeleteDialog = false,
             errorMessage = null
         )
@@ -134,13 +136,13 @@ class LessonNotesListViewModel @Inject constructor(
                     updatedAt = System.currentTimeMillis()
                 )
 
-            // On success the edit dialog closes and isCompleted stays true until ClearError.
+            // On success the edit dialog closes and isSuccess stays true until ClearError.
             lessonNoteUseCase.updateNote(updatedNote)
             .onSuccess {
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    showEditDialog = false,
-                    isCompleted = true
+                    showAddEditDialog = false,
+                    isSuccess = true
                 )
             }
                 .onFailure { exception ->
@@ -149,12 +151,11 @@ class LessonNotesListViewModel @Inject constructor(
                     // user sees the error only in the Toast.
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        showEditDialog = false
+                        showAddEditDialog = false
                     )
                     Toast.makeText(
                         context,
-                        getLocalizedString(
-                            context,
+                        context.getLocalizedString(
                             userPrefs.language,
                             R.string.error_updating_note,
                             exception.message ?: "Unknown error"
@@ -176,7 +177,7 @@ class LessonNotesListViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         showDeleteDialog = false,
-                        isCompleted = true
+                        isSuccess = true
                     )
                     Timber.d("Note deleted successfully")
                 }
@@ -186,12 +187,11 @@ class LessonNotesListViewModel @Inject constructor(
                     // errorMessage as well as showing the Toast.
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        errorMessage = getLocalizedString(context, userPrefs.language, R.string.error_deleting_note, exception.message)
+                        errorMessage = context.getLocalizedString(userPrefs.language, R.string.error_deleting_note, exception.message ?: "Unknown error")
                     )
                     Toast.makeText(
                         context,
-                        getLocalizedString(
-                            context,
+                        context.getLocalizedString(
                             userPrefs.language,
                             R.string.error_deleting_note,
                             exception.message ?: "Unknown error"
@@ -229,15 +229,15 @@ class LessonNotesListViewModel @Inject constructor(
             .onSuccess {
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    showEditDialog = false,
-                    isCompleted = true
+                    showAddEditDialog = false,
+                    isSuccess = true
                 )
             }
                 .onFailure { exception ->
                     Timber.e(exception, "❌ Error creating note")
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        showEditDialog = false
+                        showAddEditDialog = false
                     )
                     // This message is not localized through userPrefs.language, unlike the update
                     // and delete errors.
@@ -252,10 +252,10 @@ class LessonNotesListViewModel @Inject constructor(
      */
     private fun validateForm(formState: NoteFormState): Boolean {
         val titleError = if (formState.title.isBlank())
-            getLocalizedString(context, userPrefs.language, R.string.error_title_required)
+            context.getLocalizedString(userPrefs.language, R.string.error_title_required)
         else null
         val contentError = if (formState.message.isBlank())
-            getLocalizedString(context, userPrefs.language, R.string.error_message_required)
+            context.getLocalizedString(userPrefs.language, R.string.error_message_required)
         else null
 
         return if (titleError != null || contentError != null) {
@@ -269,13 +269,13 @@ class LessonNotesListViewModel @Inject constructor(
     }
 
     /**
-     * Clearing the error also resets isCompleted, so this one action acknowledges a finished save,
+     * Clearing the error also resets isSuccess, so this one action acknowledges a finished save,
      * update or delete.
      */
     private fun clearError() {
         _uiState.value = _uiState.value.copy(
             errorMessage = null,
-            isCompleted = false
+            isSuccess = false
 
         )
     }

@@ -15,7 +15,7 @@ import asd.esa.presentation.util.extension.localizedStringResource
 @Composable
 fun LessonNumberTitle(lessonNumber: Int) {
     Text(
-        text = localizedStringResource(R.string.lesson_number, lessonNumber),
+        text = localizedStringResource(R.string.lesson_number, arrayOf(lessonNumber)),
         color = MaterialTheme.colorScheme.onSurface,
         fontWeight = FontWeight.Normal,
         overflow = TextOverflow.Ellipsis,

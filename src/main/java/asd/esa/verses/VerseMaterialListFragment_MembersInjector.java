@@ -1,0 +1,61 @@
+package asd.esa.verses;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import asd.esa.data.IUserPrefs;
+import asd.esa.utils.NetworkUtils;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+public final class VerseMaterialListFragment_MembersInjector implements MembersInjector<VerseMaterialListFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<NetworkUtils> networkUtilsProvider;
+
+  private final Provider<IUserPrefs> userPrefsProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public VerseMaterialListFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<IUserPrefs> userPrefsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.userPrefsProvider = userPrefsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<VerseMaterialListFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<IUserPrefs> userPrefsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new VerseMaterialListFragment_MembersInjector(androidInjectorProvider, networkUtilsProvider, userPrefsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(VerseMaterialListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectNetworkUtils(instance, networkUtilsProvider.get());
+    injectUserPrefs(instance, userPrefsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectNetworkUtils(VerseMaterialListFragment instance, NetworkUtils networkUtils) {
+    instance.networkUtils = networkUtils;
+  }
+
+  public static void injectUserPrefs(VerseMaterialListFragment instance, IUserPrefs userPrefs) {
+    instance.userPrefs = userPrefs;
+  }
+
+  public static void injectViewModelFactory(VerseMaterialListFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

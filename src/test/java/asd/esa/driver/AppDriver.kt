@@ -1,0 +1,243 @@
+package asd.esa.driver
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of a run under Robolectric: it starts the launcher activity (the application class
+ * comes from the manifest or the test's @Config), plays the person's steps and shows the screen after
+ * each one (its visible text on stdout and a PNG under target/screens/). Activities the app starts are
+ * started in turn; back finishes the top one.
+ *
+ * -Dlog=true also prints the app's log.
+ * Steps (from -Dsteps="a;b;c", or -Dsteps=@file with one step a line):
+ *   click:TEXT        click the element showing TEXT (or with that content description)
+ *   type:LABEL=VALUE  type VALUE into the text field labelled, hinted or filled with LABEL (LABEL may be empty)
+ *   back              the back key
+ *   scroll            scroll the first scrollable list down by one screen
+ *   wait:MS           let MS milliseconds pass (main looper and background work)
+ *   offline / online  the device's network goes off / on (it starts on)
+ */
+class AppDriver(launcher: Class<out Activity>) {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val outDir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
+    private var shot = 0
+
+    init {
+        // -Dlog=true: the app's log (android.util.Log and Timber) on stdout too
+        if (System.getProperty("log") == "true") {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        }
+        Device.online()
+        stack.addLast(Robolectric.buildActivity(launcher, Intent(Intent.ACTION_MAIN)).setup())
+        settle(1500)
+    }
+
+    private val top: Activity get() = stack.last().get()
+
+    fun run(steps: List<String>) {
+        show("start")
+        for (step in steps) {
+            try {
+                perform(step)
+            } catch (e: Throwable) {
+                println("!! step '$step' failed: $e")
+            }
+            show(step)
+        }
+    }
+
+    private fun perform(step: String) {
+        val verb = step.substringBefore(':').trim()
+        val arg = step.substringAfter(':', "").trim()
+        when (verb) {
+            "click" -> check(click(arg)) { "nothing shows '$arg'" }
+            "type" -> check(type(arg.substringBefore('='), arg.substringAfter('=', ""))) { "no field '$arg'" }
+            "back" -> back()
+            "scroll" -> check(scroll()) { "nothing to scroll" }
+            "wait" -> settle(arg.toLongOrNull() ?: 1000)
+            "offline" -> Device.online(false)
+            "online" -> Device.online(true)
+            else -> error("unknown step '$step'")
+        }
+        settle(600)
+    }
+
+    /** Lets time pass: runs the main looper and gives background threads real time, then starts any new activity. */
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+            followActivities()
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun followActivities() {
+        val next = shadowOf(top.application).nextStartedActivity
+        if (next != null && next.component != null) {
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val previous = stack.last()
+            previous.pause()
+            stack.addLast(Robolectric.buildActivity(cls, next).setup())
+            previous.stop()
+        }
+        while (stack.size > 1 && top.isFinishing) {
+            stack.removeLast().pause().stop().destroy()
+            stack.last().restart().resume()
+        }
+    }
+
+    private fun back() {
+        val activity = top
+        if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") activity.onBackPressed()
+    }
+
+    // ---- what is on screen -------------------------------------------------------------------
+
+    private fun windows(): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val views = android.view.WindowManagerGlobal.getInstance().getWindowViews() as List<View>
+        val hidden = stack.dropLast(1).map { it.get().window.decorView }.toSet()
+        return views.filter { it.isShown && it.width > 0 && it !in hidden }.ifEmpty { listOf(top.window.decorView) }
+    }
+
+    private sealed class Item(val text: String) {
+        class ViewItem(text: String, val view: View) : Item(text)
+        class NodeItem(text: String, val node: SemanticsNode) : Item(text)
+    }
+
+    private fun items(): List<Item> {
+        val out = mutableListOf<Item>()
+        fun walkNode(node: SemanticsNode) {
+            val c = node.config
+            val texts = (c.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it) }
+                ?: c.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>()).map { it.text }
+            val desc = c.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()
+            val b = node.boundsInWindow
+            if (b.width > 0 && b.height > 0) {
+                val label = (texts + desc).filter { it.isNotBlank() }.joinToString(" ")
+                if (label.isNotEmpty()) out += Item.NodeItem(label, node)
+                else if (c.getOrNull(SemanticsActions.SetText) != null) out += Item.NodeItem("", node)
+            }
+            node.children.forEach { walkNode(it) }
+        }
+        fun walkView(v: View) {
+            if (!v.isShown) return
+            if (v is ViewRootForTest) walkNode(v.semanticsOwner.rootSemanticsNode)
+            when {
+                v is EditText -> out += Item.ViewItem(v.text?.toString()?.ifEmpty { v.hint?.toString() ?: "" } ?: "", v)
+                v is TextView && !v.text.isNullOrBlank() -> out += Item.ViewItem(v.text.toString(), v)
+                !v.contentDescription.isNullOrBlank() && v.isClickable -> out += Item.ViewItem(v.contentDescription.toString(), v)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i))
+        }
+        windows().forEach { walkView(it) }
+        return out
+    }
+
+    private fun find(text: String): Item? {
+        val all = items()
+        return all.firstOrNull { it.text.equals(text, ignoreCase = true) }
+            ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) }
+    }
+
+    private fun click(text: String): Boolean = when (val item = find(text)) {
+        is Item.NodeItem -> {
+            var n: SemanticsNode? = item.node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        }
+        is Item.ViewItem -> {
+            var v: View? = item.view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: item.view).performClick()
+        }
+        null -> false
+    }
+
+    private fun type(label: String, value: String): Boolean {
+        val fields = items().filter {
+            (it is Item.NodeItem && it.node.config.getOrNull(SemanticsActions.SetText) != null) ||
+                (it is Item.ViewItem && it.view is EditText)
+        }
+        val field = fields.firstOrNull { label.isNotEmpty() && it.text.contains(label, ignoreCase = true) }
+            ?: fields.firstOrNull { label.isEmpty() || it.text.isEmpty() }
+            ?: return false
+        return when (field) {
+            is Item.NodeItem -> field.node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) ?: false
+            is Item.ViewItem -> { (field.view as EditText).setText(value); true }
+        }
+    }
+
+    private fun scroll(): Boolean {
+        fun scrollNode(node: SemanticsNode): Boolean {
+            node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { return it(0f, node.boundsInWindow.height * 0.8f) }
+            return node.children.any { scrollNode(it) }
+        }
+        fun scrollView(v: View): Boolean {
+            if (v is ViewRootForTest && scrollNode(v.semanticsOwner.rootSemanticsNode)) return true
+            if (v.canScrollVertically(1)) { v.scrollBy(0, (v.height * 0.8f).toInt()); return true }
+            return v is ViewGroup && (0 until v.childCount).any { scrollView(v.getChildAt(it)) }
+        }
+        return windows().reversed().any { scrollView(it) }
+    }
+
+    // ---- output ------------------------------------------------------------------------------
+
+    private fun show(step: String) {
+        val n = ++shot
+        println("== [$n] $step  (${top.javaClass.simpleName})")
+        val seen = LinkedHashSet<String>()
+        items().forEach { if (it.text.isNotBlank() && seen.add(it.text)) println("   ${it.text}") }
+        val file = File(outDir, "%02d.png".format(n))
+        screenshot(file)
+        println("   -> $file")
+    }
+
+    private fun screenshot(file: File) {
+        val base = top.window.decorView
+        val bmp = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        canvas.drawColor(Color.WHITE)
+        for (w in windows()) {
+            val loc = IntArray(2).also { w.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(loc[0].toFloat(), loc[1].toFloat())
+            w.draw(canvas)
+            canvas.restore()
+        }
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** The steps given with -Dsteps ("a;b" or "@file"). */
+        fun stepsFromProperty(): List<String> {
+            val raw = System.getProperty("steps", "").trim()
+            val text = if (raw.startsWith("@")) File(raw.substring(1)).readText() else raw.replace(";", "\n")
+            return text.lines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        }
+    }
+}
