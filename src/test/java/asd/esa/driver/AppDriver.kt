@@ -84,16 +84,8 @@ class AppDriver(launcher: Class<out Activity>) {
         settle(600)
     }
 
-    /** Lets time pass: runs the main looper and gives background threads real time, then starts any new activity. */
-    fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-            followActivities()
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Lets time pass (see [settle]), starting any activity the app starts. */
+    fun settle(ms: Long) = settle(ms) { followActivities() }
 
     private fun followActivities() {
         val next = shadowOf(top.application).nextStartedActivity
@@ -241,3 +233,28 @@ class AppDriver(launcher: Class<out Activity>) {
         }
     }
 }
+
+/**
+ * Lets [ms] milliseconds pass on the device: the main looper runs its posted work and timers while background
+ * threads (network, database, coroutines on Dispatchers.IO) get real time; [each] runs after every slice.
+ */
+fun settle(ms: Long = 1000, each: () -> Unit = {}) {
+    val end = System.currentTimeMillis() + ms
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(20)
+        each()
+    } while (System.currentTimeMillis() < end)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Settles until [done] holds or [timeoutMs] passes; returns whether it held. */
+fun settleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        if (System.currentTimeMillis() > end) return false
+        settle(50)
+    }
+    return true
+}
+
