@@ -57,7 +57,7 @@ class Esa7App : Hilt_Esa7App(), Configuration.Provider {
         analyticsTracker.track(AppAnalyticsEvent.AppOpen("3.0.17", 275))
     }
     private fun initDebug(){
-        Timber.plant(CrashReportingTree())
+        Timber.plant(CrashReportingTree(firebaseUtil))
     }
     
     /**

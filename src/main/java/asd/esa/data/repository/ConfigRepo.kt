@@ -56,6 +56,8 @@ class ConfigRepo @Inject constructor(
             emit(remoteResult)
 
         } catch (e: Exception) {
+            // A collector that stops early (first()) aborts the emit above; that must pass through.
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "❌ Error in getAppConfig")
             emit(Result.failure(e))
         }

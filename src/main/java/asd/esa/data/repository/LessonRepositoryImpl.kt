@@ -782,8 +782,8 @@ class LessonRepositoryImpl @Inject constructor(
 
             val lessonsNeedingUpdate = mutableListOf<Int>()
 
-
-            for (remoteLesson in remoteConfig.adultLessons) {
+            // The list also holds the EGW rows (lessonType 2) of the same numbers; only adult ones count.
+            for (remoteLesson in remoteConfig.adultLessons.filter { it.lessonType == 1 }) {
                 val lessonNumber = remoteLesson.lessonNumber.toIntOrNull() ?: continue
                 val localVersionCode = lessonDao.getLocalVersionCode(lessonNumber, language, userPrefs.idEs)
 

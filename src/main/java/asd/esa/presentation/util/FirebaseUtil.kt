@@ -33,7 +33,7 @@ class FirebaseUtil @Inject constructor() {
         messaging.token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 // On failure the token is only logged; nothing retries the request.
-                Timber.w("Fetching FCM registration token failed", task.exception)
+                Timber.w(task.exception, "Fetching FCM registration token failed")
                 return@addOnCompleteListener
             }
 

@@ -1,0 +1,20 @@
+package asd.esa.driver
+
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import timber.log.Timber
+
+/**
+ * Each test starts as a new process would. Under Robolectric many tests share one process, and WorkManager and
+ * Timber keep their state in static fields: the next test's Esa7App would get the last one's WorkManager (its
+ * worker factory and database) and add its trees to the last one's. Cleared before each application is created,
+ * WorkManager is initialised afresh with that application's configuration. Registered in META-INF/services.
+ */
+class FreshProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        Timber.uprootAll()
+    }
+}
