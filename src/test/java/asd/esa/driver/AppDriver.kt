@@ -56,6 +56,12 @@ class AppDriver(launcher: Class<out Activity>) {
 
     private val top: Activity get() = stack.last().get()
 
+    /** The visible texts (and content descriptions) of the screen, as [run] prints them. */
+    fun texts(): List<String> = items().map { it.text }.filter { it.isNotBlank() }
+
+    /** Finishes and destroys the activities this driver started (the program closed). */
+    fun close() { while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy() }
+
     fun run(steps: List<String>) {
         show("start")
         for (step in steps) {
@@ -68,7 +74,7 @@ class AppDriver(launcher: Class<out Activity>) {
         }
     }
 
-    private fun perform(step: String) {
+    fun perform(step: String) {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (verb) {

@@ -10,6 +10,7 @@ import asd.esa.domain.model.ConfigAppDomain
 import asd.esa.presentation.util.extension.fromHtml
 import asd.esa.presentation.util.network.NetworkValidator
 import asd.esa.presentation.util.network.NoInternetException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -56,6 +57,7 @@ class ConfigRepo @Inject constructor(
             emit(remoteResult)
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "❌ Error in getAppConfig")
             emit(Result.failure(e))
         }

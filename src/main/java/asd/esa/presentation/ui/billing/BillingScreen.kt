@@ -51,7 +51,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -112,7 +111,7 @@ fun BillingScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { Text(stringResource(R.string.billing_screen_title)) },
+                title = { Text(localizedStringResource(R.string.billing_screen_title)) },
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
                         // The right-pointing arrow is mirrored horizontally so it points back.
@@ -161,10 +160,10 @@ fun BillingScreen(
             if (uiState.subscriptionProducts.isNotEmpty()) {
                 item {
                     BillingSectionHeader(
-                        title = stringResource(
+                        title = localizedStringResource(
                             R.string.billing_monthly_subscription_section_title,
                         ),
-                        description = stringResource(
+                        description = localizedStringResource(
                             R.string.billing_monthly_subscription_section_description,
                         ),
                     )
@@ -184,8 +183,8 @@ fun BillingScreen(
             if (uiState.oneTimeProducts.isNotEmpty()) {
                 item {
                     BillingSectionHeader(
-                        title = stringResource(R.string.billing_one_time_packs_section_title),
-                        description = stringResource(
+                        title = localizedStringResource(R.string.billing_one_time_packs_section_title),
+                        description = localizedStringResource(
                             R.string.billing_one_time_packs_section_description,
                         ),
                     )
