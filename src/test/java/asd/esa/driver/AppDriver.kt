@@ -1,7 +1,9 @@
 package asd.esa.driver
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,9 +21,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.io.FileOutputStream
+import java.io.RandomAccessFile
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The host's part of a run under Robolectric: it starts the launcher activity (the application class
@@ -50,6 +55,7 @@ class AppDriver(launcher: Class<out Activity>) {
             timber.log.Timber.plant(timber.log.Timber.DebugTree())
         }
         Device.online()
+        hostDevice()
         stack.addLast(Robolectric.buildActivity(launcher, Intent(Intent.ACTION_MAIN)).setup())
         settle(1500)
     }
@@ -89,6 +95,7 @@ class AppDriver(launcher: Class<out Activity>) {
 
     private fun followActivities() {
         val next = shadowOf(top.application).nextStartedActivity
+        if (next != null && next.component == null) println("   (the device opens: ${describe(next)})")
         if (next != null && next.component != null) {
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             val previous = stack.last()
@@ -100,6 +107,17 @@ class AppDriver(launcher: Class<out Activity>) {
             stack.removeLast().pause().stop().destroy()
             stack.last().restart().resume()
         }
+    }
+
+    /** What an intent the device handles outside the app (a chooser, a mail) carries. */
+    private fun describe(intent: Intent): String {
+        @Suppress("DEPRECATION")
+        val inner = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        @Suppress("DEPRECATION")
+        val stream = (inner ?: intent).getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)
+        return listOfNotNull(intent.action, inner?.action, (inner ?: intent).type, stream,
+            (inner ?: intent).getStringArrayExtra(Intent.EXTRA_EMAIL)?.joinToString(),
+            (inner ?: intent).getStringExtra(Intent.EXTRA_SUBJECT)).joinToString(" ")
     }
 
     private fun back() {
@@ -232,6 +250,27 @@ class AppDriver(launcher: Class<out Activity>) {
             return text.lines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         }
     }
+}
+
+/**
+ * The device's part for services and media: bindService creates the app's service and hands back its binder,
+ * the media player plays the audio files it is given (a WAV file's header gives its length), and an app on the
+ * device takes what the app shares (ACTION_SEND).
+ */
+fun hostDevice() {
+    System.setProperty("robolectric.bindRealServices", "true")
+    ShadowMediaPlayer.setMediaInfoProvider { source ->
+        val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        if (!File(path).isFile) return@setMediaInfoProvider null
+        val millis = RandomAccessFile(path, "r").use { f -> f.seek(28); (f.length() - 44) * 1000 / Integer.reverseBytes(f.readInt()) }
+        ShadowMediaPlayer.MediaInfo(millis.toInt(), 0)
+    }
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+    val share = ComponentName("org.example.share", "org.example.share.ShareActivity")
+    shadowOf(app.packageManager).addActivityIfNotPresent(share)
+    shadowOf(app.packageManager).addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_SEND).apply {
+        addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*")
+    })
 }
 
 /**

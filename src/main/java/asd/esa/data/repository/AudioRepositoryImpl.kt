@@ -164,14 +164,15 @@ class AudioRepositoryImpl @Inject constructor(
                                 if (file.exists() && file.length() > MIN_FILE_SIZE) {
                                     Timber.d("Download completed: $fileName, size: ${file.length()}")
 
-                                    // The database update and version write run in their own
-                                    // scope. The flow may close before they finish.
+                                    // The id argument is what gets written to the .version
+                                    // file, so needsAudioUpdate later compares remoteVersion
+                                    // against this id. It is written before 100 is sent, so the
+                                    // update check that follows finds it.
+                                    saveAudioVersion(fileName, id)
+                                    // The database update runs in its own scope. The flow may
+                                    // close before it finishes.
                                     CoroutineScope(Dispatchers.IO).launch {
                                         markAudioAsDownloaded(fileName, file.absolutePath, file.length())
-                                        // The id argument is what gets written to the .version
-                                        // file, so needsAudioUpdate later compares remoteVersion
-                                        // against this id.
-                                        saveAudioVersion(fileName, id)
                                     }
 
                                     // 100 is always sent on a valid completion, even if progress

@@ -180,16 +180,16 @@ private fun AudioPlayerContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(onClick = { onEvent(AudioEvent.Rewind) }) {
-                    Icon(painterResource(R.drawable.ic_fast_rewind), contentDescription = null, modifier = Modifier.size(32.dp))
+                    Icon(painterResource(R.drawable.ic_fast_rewind), contentDescription = localizedStringResource(R.string.rewind), modifier = Modifier.size(32.dp))
                 }
                 IconButton(onClick = { onEvent(AudioEvent.PlayPause) }, modifier = Modifier.size(56.dp)) {
                     PlayPauseIcon(state)
                 }
                 IconButton(onClick = { onEvent(AudioEvent.Forward) }) {
-                    Icon(painterResource(R.drawable.ic_fast_forward), contentDescription = null, modifier = Modifier.size(32.dp))
+                    Icon(painterResource(R.drawable.ic_fast_forward), contentDescription = localizedStringResource(R.string.forward), modifier = Modifier.size(32.dp))
                 }
                 IconButton(onClick = { onEvent(AudioEvent.Stop) }) {
-                    Icon(painterResource(R.drawable.ic_stop), contentDescription = null, modifier = Modifier.size(32.dp))
+                    Icon(painterResource(R.drawable.ic_stop), contentDescription = localizedStringResource(R.string.song_stop), modifier = Modifier.size(32.dp))
                 }
             }
         }
