@@ -11,26 +11,28 @@ object LessonDateParser {
     private const val TAG = "LessonDateParser"
 
     fun parse(dateString: String): Date? {
-        // Order matters because the first pattern that parses wins. An ambiguous slash date such
-        // as "03/04/2024" is read day-first, as 3 April. Formatters are built per call because
+        // Order matters because the first pattern that parses wins, and a pattern may match the
+        // start of a longer text: each one with a year comes before its yearless twin, so a year
+        // that is given is kept. An ambiguous slash date such as "03/04/2024" is read day-first,
+        // as 3 April. Formatters are built per call because
         // SimpleDateFormat instances are not thread-safe and must not be shared.
         val patterns = listOf(
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()),
             SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()),
             SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()),
             SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()),
-            SimpleDateFormat("dd 'de' MMMM", Locale("es")),
             SimpleDateFormat("dd 'de' MMMM 'de' yyyy", Locale("es")),
-            SimpleDateFormat("d 'de' MMMM", Locale("es")),
+            SimpleDateFormat("dd 'de' MMMM", Locale("es")),
             SimpleDateFormat("d 'de' MMMM 'de' yyyy", Locale("es")),
-            SimpleDateFormat("MMMM dd", Locale.ENGLISH),
+            SimpleDateFormat("d 'de' MMMM", Locale("es")),
             SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH),
-            SimpleDateFormat("MMMM d", Locale.ENGLISH),
+            SimpleDateFormat("MMMM dd", Locale.ENGLISH),
             SimpleDateFormat("MMMM d, yyyy", Locale.ENGLISH),
-            SimpleDateFormat("MMM dd", Locale.ENGLISH),
+            SimpleDateFormat("MMMM d", Locale.ENGLISH),
             SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH),
-            SimpleDateFormat("MMM d", Locale.ENGLISH),
-            SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
+            SimpleDateFormat("MMM dd", Locale.ENGLISH),
+            SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH),
+            SimpleDateFormat("MMM d", Locale.ENGLISH)
         )
 
         for (sdf in patterns) {

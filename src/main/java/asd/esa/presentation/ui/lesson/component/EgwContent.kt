@@ -46,6 +46,7 @@ import asd.esa.presentation.ui.lesson.highlights.LessonHighlightViewModel
 import asd.esa.presentation.util.enum_.HighlightType
 import asd.esa.presentation.util.extension.copyTextToClipboard
 import asd.esa.presentation.util.extension.fromHtmlToAnnotatedString
+import asd.esa.presentation.util.extension.localizedStringResource
 
 @Composable
 fun EgwContent(
@@ -161,16 +162,12 @@ fun EgwContent(
                     Icon(
                             imageVector = Icons.Outlined.ContentCopy,
                             contentDescription =
-                                    context.getString(
-                                            asd.esa.R.string.copy
-                                    )
+                                    localizedStringResource(asd.esa.R.string.copy)
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                             text =
-                                    context.getString(
-                                            asd.esa.R.string.copy
-                                    )
+                                    localizedStringResource(asd.esa.R.string.copy)
                     )
                 }
             }

@@ -130,7 +130,6 @@ fun LessonContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 11.2.dp),
-                enabled = false, // Evita edición directa
                 readOnly = true,
                 textStyle = TextStyle(
                     color = MaterialTheme.colorScheme.onBackground,
