@@ -6,6 +6,7 @@ import asd.esa.data.local.entity.StudiedDayEntity
 import asd.esa.data.local.persistence.IUserPrefs
 import asd.esa.domain.model.StudyMetricsModel
 import java.util.Calendar
+import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -144,19 +145,20 @@ class GetStudyMetricsUseCase @Inject constructor(
 
         var streak = 0
         val today = Calendar.getInstance()
-        var previousDate = today.timeInMillis
+        var previousDay = localDay(today.timeInMillis)
 
         for (day in sortedDays) {
             val studiedMillis = day.studiedDate ?: continue
-            // Gaps are elapsed milliseconds divided by a fixed 24 h, not calendar days. A study 47
-            // h before the previous one gives 1, so the streak continues.
-            val daysDifference = ((previousDate - studiedMillis) / LOGICAL_DAY_MS).toInt()
+            // Gaps are counted in local calendar days; a second study on a day already counted
+            // adds nothing.
+            val studiedDay = localDay(studiedMillis)
+            val daysDifference = previousDay - studiedDay
+            if (daysDifference == 0L && streak > 0) continue
 
-            // The first entry is measured from now. If the latest study is 48 h or more old, the
-            // streak is 0. Each qualifying entry adds one, even when several fall on the same day.
+            // The first entry is measured from today: a latest study before yesterday gives 0.
             if (daysDifference <= 1) {
                 streak++
-                previousDate = studiedMillis
+                previousDay = studiedDay
             } else {
                 break
             }
@@ -164,4 +166,7 @@ class GetStudyMetricsUseCase @Inject constructor(
 
         return streak
     }
+
+    private fun localDay(millis: Long): Long =
+        Math.floorDiv(millis + TimeZone.getDefault().getOffset(millis), LOGICAL_DAY_MS)
 }
