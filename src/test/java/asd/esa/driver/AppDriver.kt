@@ -125,12 +125,15 @@ class AppDriver(launcher: Class<out Activity>) {
         val out = mutableListOf<Item>()
         fun walkNode(node: SemanticsNode) {
             val c = node.config
-            val texts = (c.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it) }
-                ?: c.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>()).map { it.text }
+            // a text field shows its value, then its label or hint
+            val texts = (listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)) +
+                (c.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>())).map { it.text }
             val desc = c.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()
             val b = node.boundsInWindow
             if (b.width > 0 && b.height > 0) {
+                // an unlabelled toggle (e.g. a heart icon) shows as "toggle:On" / "toggle:Off"
                 val label = (texts + desc).filter { it.isNotBlank() }.joinToString(" ")
+                    .ifEmpty { c.getOrNull(SemanticsProperties.ToggleableState)?.let { "toggle:$it" } ?: "" }
                 if (label.isNotEmpty()) out += Item.NodeItem(label, node)
                 else if (c.getOrNull(SemanticsActions.SetText) != null) out += Item.NodeItem("", node)
             }
@@ -160,7 +163,8 @@ class AppDriver(launcher: Class<out Activity>) {
         is Item.NodeItem -> {
             var n: SemanticsNode? = item.node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+            // a disabled element takes no tap, as on a device
+            n?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
         }
         is Item.ViewItem -> {
             var v: View? = item.view

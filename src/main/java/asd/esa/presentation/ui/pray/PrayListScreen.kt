@@ -317,8 +317,10 @@ private fun PrayScreenContent(
             .background(MaterialTheme.colorScheme.background)
         ) {
           // Renders filteredPrays, not prays, so the search result drives what is shown.
+          // Keyed by id, so an item's "prayed" state stays with its prayer when the list changes.
           items(
             count = uiState.filteredPrays.size,
+            key = { uiState.filteredPrays[it].id },
           ) { index ->
             val pray = uiState.filteredPrays[index]
             PrayItem(

@@ -166,9 +166,12 @@ class PrayViewModel @Inject constructor(
                                 )
                             )
                         }
+                        // The repository fails only when nothing is cached, so the no-internet
+                        // state can show.
                         _state.value = _state.value.copy(
                             isLoading = false,
-                            hasNetworkConnection = networkValidator.hasInternetConnection()
+                            hasNetworkConnection = networkValidator.hasInternetConnection(),
+                            hasLocalData = false
                         )
                         if (isNoInternet) {
                             // Reached from inside collect, so a slow effect collector delays
@@ -206,13 +209,14 @@ class PrayViewModel @Inject constructor(
                             )
 
 
-                            val updatedPrays = _state.value.prays.map { pray ->
+                            val updated = { pray: PrayDto ->
                                 if (pray.id == prayId) pray.copy(prayedForIt = counter) else pray
                             }
 
+                            // The search in force keeps applying.
                             _state.value = _state.value.copy(
-                                prays = updatedPrays,
-                                filteredPrays = updatedPrays
+                                prays = _state.value.prays.map(updated),
+                                filteredPrays = _state.value.filteredPrays.map(updated)
                             )
                         },
                         onFailure = { error ->
