@@ -16,5 +16,6 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
         Timber.uprootAll()
+        Device.isOnline = true
     }
 }
