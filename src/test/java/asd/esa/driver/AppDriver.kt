@@ -56,6 +56,12 @@ class AppDriver(launcher: Class<out Activity>) {
 
     private val top: Activity get() = stack.last().get()
 
+    /** The visible texts (and content descriptions) of the screen, as [run] prints them. */
+    fun texts(): List<String> = items().map { it.text }.filter { it.isNotBlank() }
+
+    /** Finishes and destroys the activities this driver started (the program closed). */
+    fun close() { while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy() }
+
     fun run(steps: List<String>) {
         show("start")
         for (step in steps) {
@@ -68,7 +74,7 @@ class AppDriver(launcher: Class<out Activity>) {
         }
     }
 
-    private fun perform(step: String) {
+    fun perform(step: String) {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (verb) {
@@ -125,12 +131,15 @@ class AppDriver(launcher: Class<out Activity>) {
         val out = mutableListOf<Item>()
         fun walkNode(node: SemanticsNode) {
             val c = node.config
-            val texts = (c.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it) }
-                ?: c.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>()).map { it.text }
+            // a text field shows its value, then its label or hint
+            val texts = (listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)) +
+                (c.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>())).map { it.text }
             val desc = c.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()
             val b = node.boundsInWindow
             if (b.width > 0 && b.height > 0) {
+                // an unlabelled toggle (e.g. a heart icon) shows as "toggle:On" / "toggle:Off"
                 val label = (texts + desc).filter { it.isNotBlank() }.joinToString(" ")
+                    .ifEmpty { c.getOrNull(SemanticsProperties.ToggleableState)?.let { "toggle:$it" } ?: "" }
                 if (label.isNotEmpty()) out += Item.NodeItem(label, node)
                 else if (c.getOrNull(SemanticsActions.SetText) != null) out += Item.NodeItem("", node)
             }
@@ -138,7 +147,8 @@ class AppDriver(launcher: Class<out Activity>) {
         }
         fun walkView(v: View) {
             if (!v.isShown) return
-            if (v is ViewRootForTest) walkNode(v.semanticsOwner.rootSemanticsNode)
+            // Compose lays out while the window draws, and Robolectric draws only for a screenshot: lay out first
+            if (v is ViewRootForTest) walkNode(v.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
             when {
                 v is EditText -> out += Item.ViewItem(v.text?.toString()?.ifEmpty { v.hint?.toString() ?: "" } ?: "", v)
                 v is TextView && !v.text.isNullOrBlank() -> out += Item.ViewItem(v.text.toString(), v)
@@ -160,7 +170,8 @@ class AppDriver(launcher: Class<out Activity>) {
         is Item.NodeItem -> {
             var n: SemanticsNode? = item.node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+            // a disabled element takes no tap, as on a device
+            n?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
         }
         is Item.ViewItem -> {
             var v: View? = item.view

@@ -309,7 +309,7 @@ public final class EsaServer {
         send(exchange, 200, type, bytes);
     }
 
-    /** Static pages the menu links to: data/files/<name>. */
+    /** Static pages and PDFs the menu links to: data/files/<name>. */
     private void file(HttpExchange exchange, String method, String path) throws IOException {
         String name = path.substring(1);
         Path file = root.resolve("files").resolve(name);
@@ -317,7 +317,8 @@ public final class EsaServer {
             notFound(exchange);
             return;
         }
-        String type = name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+        String type = name.endsWith(".html") ? "text/html; charset=utf-8"
+                : name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
         send(exchange, 200, type, Files.readString(file).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -101,13 +101,12 @@ class SettingsViewModel @Inject constructor(
         // Pause any playing audio immediately when user changes language
         pauseAudioOnLanguageChange()
 
-        // The state changes first so the UI reacts at once. Saving the preference and refreshing
-        // the config happen off the main thread.
+        // The preference is saved before the state changes: the screen redraws on the new state
+        // and reads its texts from the preference. Refreshing the config happens off the main thread.
+        userPrefs.language = language
         _state.update { it.copy(language = language) }
 
         viewModelScope.launch(ioDispatcher) {
-            userPrefs.language = language
-
             // Trigger config fetch with new language
             handleLanguageChange()
         }
