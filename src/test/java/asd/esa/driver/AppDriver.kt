@@ -165,7 +165,8 @@ class AppDriver(launcher: Class<out Activity>) {
         }
         fun walkView(v: View) {
             if (!v.isShown) return
-            if (v is ViewRootForTest) walkNode(v.semanticsOwner.rootSemanticsNode)
+            // Compose lays out while the window draws, and Robolectric draws only for a screenshot: lay out first
+            if (v is ViewRootForTest) walkNode(v.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
             when {
                 v is EditText -> out += Item.ViewItem(v.text?.toString()?.ifEmpty { v.hint?.toString() ?: "" } ?: "", v)
                 v is TextView && !v.text.isNullOrBlank() -> out += Item.ViewItem(v.text.toString(), v)
