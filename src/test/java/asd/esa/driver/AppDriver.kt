@@ -50,11 +50,19 @@ class AppDriver(launcher: Class<out Activity>) {
             timber.log.Timber.plant(timber.log.Timber.DebugTree())
         }
         Device.online()
+        // bindService creates the service and hands its binder to the connection, as a device does
+        System.setProperty("robolectric.bindRealServices", "true")
         stack.addLast(Robolectric.buildActivity(launcher, Intent(Intent.ACTION_MAIN)).setup())
         settle(1500)
     }
 
     private val top: Activity get() = stack.last().get()
+
+    /** The visible texts (and content descriptions) of the screen, as [run] prints them. */
+    fun texts(): List<String> = items().map { it.text }.filter { it.isNotBlank() }
+
+    /** Finishes and destroys the activities this driver started (the program closed). */
+    fun close() { while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy() }
 
     fun run(steps: List<String>) {
         show("start")
@@ -68,7 +76,7 @@ class AppDriver(launcher: Class<out Activity>) {
         }
     }
 
-    private fun perform(step: String) {
+    fun perform(step: String) {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (verb) {
@@ -138,7 +146,8 @@ class AppDriver(launcher: Class<out Activity>) {
         }
         fun walkView(v: View) {
             if (!v.isShown) return
-            if (v is ViewRootForTest) walkNode(v.semanticsOwner.rootSemanticsNode)
+            // a device lays out each frame it draws; here nothing draws, so Compose is laid out before reading
+            if (v is ViewRootForTest) { v.measureAndLayoutForTest(); walkNode(v.semanticsOwner.rootSemanticsNode) }
             when {
                 v is EditText -> out += Item.ViewItem(v.text?.toString()?.ifEmpty { v.hint?.toString() ?: "" } ?: "", v)
                 v is TextView && !v.text.isNullOrBlank() -> out += Item.ViewItem(v.text.toString(), v)
@@ -204,6 +213,11 @@ class AppDriver(launcher: Class<out Activity>) {
         println("== [$n] $step  (${top.javaClass.simpleName})")
         val seen = LinkedHashSet<String>()
         items().forEach { if (it.text.isNotBlank() && seen.add(it.text)) println("   ${it.text}") }
+        // the status bar: notifications the app has posted, with their action buttons
+        shadowOf(top.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach { n ->
+            val actions = n.actions.orEmpty().joinToString("") { " [${it.title}]" }
+            println("   (notification) ${n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)}$actions")
+        }
         val file = File(outDir, "%02d.png".format(n))
         screenshot(file)
         println("   -> $file")

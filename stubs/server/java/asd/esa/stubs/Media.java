@@ -1,7 +1,8 @@
 // Part of the local stub server (see EsaServer): the audio and images the data files link to as
 // {base}/media/<name>, written with code at start-up: a soft tone as 16-bit mono WAV for *.wav, one
 // solid colour as PNG for *.png. The weekly lesson audio (audioleccion*) lasts 26 s, so that the file
-// is larger than the 1 MiB the app requires of a downloaded lesson audio; songs last 2 s.
+// is larger than the 1 MiB the app requires of a downloaded lesson audio; songs last 30 s, so that
+// a 15 s skip stays inside the song.
 package asd.esa.stubs;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,7 @@ final class Media {
     static byte[] generate(String name) {
         int hash = Math.abs(name.hashCode());
         if (name.endsWith(".png")) return png(96, 96, COLOURS[hash % COLOURS.length]);
-        if (name.endsWith(".wav")) return wav(name.startsWith("audioleccion") ? 26 : 2, 220 * Math.pow(2, (hash % 12) / 12.0));
+        if (name.endsWith(".wav")) return wav(name.startsWith("audioleccion") ? 26 : 30, 220 * Math.pow(2, (hash % 12) / 12.0));
         throw new IllegalArgumentException("No generator for media " + name);
     }
 

@@ -74,7 +74,7 @@ class SongRepositoryImpl @Inject constructor(
                         val songEntities = remoteSongs.toEntities()
                         
                         // Clean and refresh cache with proper invalidation
-                        songDao.refreshSongsForLanguage(language, songEntities)
+                        songDao.cleanAndRefreshCache(language, songEntities)
                         Timber.d("✓ Replaced cache with ${songEntities.size} songs for $language in ${System.currentTimeMillis() - cacheStart}ms")
                         
                         // Emit fresh data

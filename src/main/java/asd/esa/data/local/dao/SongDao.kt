@@ -133,4 +133,18 @@ interface SongDao {
         // Flow observers see a single change.
         insertSongs(songs)
     }
+
+    /**
+     * Replaces the cache of [language] with [songs] as [refreshSongsForLanguage] does, but each song
+     * the server still lists keeps what the user made of it: favourite, plays, saved position.
+     */
+    @Transaction
+    suspend fun cleanAndRefreshCache(language: String, songs: List<SongEntity>) {
+        refreshSongsForLanguage(language, songs.map { song ->
+            getSongById(song.id)?.let {
+                song.copy(isFavorite = it.isFavorite, playCount = it.playCount,
+                    lastPlayedPosition = it.lastPlayedPosition, lastPlayedAt = it.lastPlayedAt)
+            } ?: song
+        })
+    }
 }

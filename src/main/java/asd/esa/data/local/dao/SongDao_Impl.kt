@@ -182,6 +182,10 @@ public class SongDao_Impl(
     super@SongDao_Impl.refreshSongsForLanguage(language, songs)
   }
 
+  public override suspend fun cleanAndRefreshCache(language: String, songs: List<SongEntity>): Unit = performInTransactionSuspending(__db) {
+    super@SongDao_Impl.cleanAndRefreshCache(language, songs)
+  }
+
   /**
    * Emits every song ordered by id. It emits again after any write to songs, whichever rows
    * changed.

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Icon button with two looks: [enableIcon]/[enableColor] while [enabled], [disableIcon]/[disableColor]
- * otherwise. A tap reports the state asked for, that is the opposite of [enabled]; the caller owns the state.
+ * otherwise ([contentDescription] names what a tap does). A tap reports the state asked for, that is the opposite of [enabled]; the caller owns the state.
  */
 @Composable
 fun ToggleIconButton(
@@ -17,12 +17,13 @@ fun ToggleIconButton(
     disableIcon: Painter,
     disableColor: Color,
     enabled: Boolean,
-    onClick: (Boolean) -> Unit
+    onClick: (Boolean) -> Unit,
+    contentDescription: String? = null
 ) {
     IconToggleButton(checked = enabled, onCheckedChange = onClick) {
         Icon(
             painter = if (enabled) enableIcon else disableIcon,
-            contentDescription = null,
+            contentDescription = contentDescription,
             tint = if (enabled) enableColor else disableColor
         )
     }

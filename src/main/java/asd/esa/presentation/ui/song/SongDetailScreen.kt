@@ -76,7 +76,10 @@ fun SongDetailScreen(
                             disableIcon = rememberVectorPainter(Icons.Default.FavoriteBorder),
                             disableColor = MaterialTheme.colorScheme.onSurface,
                             enabled = state.isFavorite,
-                            onClick = { viewModel.dispatchUiAction(SongDetailUiAction.OnToggleFavorite(song, it)) }
+                            onClick = { viewModel.dispatchUiAction(SongDetailUiAction.OnToggleFavorite(song, it)) },
+                            contentDescription = localizedStringResource(
+                                if (state.isFavorite) R.string.song_remove_from_favorites else R.string.song_add_to_favorites
+                            )
                         )
                     }
                 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -142,13 +143,14 @@ class SongDetailViewModel @Inject constructor(
                     }
                     .collect { song: Song? ->
                         if (song != null) {
-                            // Every emitted song resets isFavorite to false, including one set
-                            // earlier by toggleFavorite.
+                            // Each emitted song carries the favourite mark stored for it.
+                            val isFavorite = manageFavoriteSongsUseCase.getFavorites(song.language)
+                                .first().any { it.id == song.id }
                             updateUiState { currentState ->
                                 currentState.copy(
                                     isLoading = false,
                                     song = song,
-                                    isFavorite = false,
+                                    isFavorite = isFavorite,
                                     error = null
                                 )
                             }
@@ -222,10 +224,11 @@ class SongDetailViewModel @Inject constructor(
         val currentSong = _uiState.value.song ?: return
         
         try {
-            // isPlaying is only true while the service plays this screen's song, so a paused or
-            // different song goes through playSong, which also records a play.
-            if (_uiState.value.isPlaying) {
-                // Already playing this song, just toggle
+            // isPlaying and the position are only set while the service holds this screen's song,
+            // so a song paused midway resumes; a stopped, ended or different song goes through
+            // playSong, which also records a play.
+            if (_uiState.value.isPlaying || _uiState.value.playbackPosition > 0) {
+                // Playing or paused midway: just toggle
                 audioServiceManager.togglePlayPause()
             } else {
                 // Start playing the song

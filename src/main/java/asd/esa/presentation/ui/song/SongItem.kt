@@ -98,7 +98,10 @@ fun SongItem(
             disableIcon = rememberVectorPainter(Icons.Default.FavoriteBorder),
             disableColor = MaterialTheme.colorScheme.onSurfaceVariant,
             enabled = isFavorite,
-            onClick = onFavoriteClick
+            onClick = onFavoriteClick,
+            contentDescription = localizedStringResource(
+                if (isFavorite) R.string.song_remove_from_favorites else R.string.song_add_to_favorites
+            )
         )
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
@@ -245,10 +246,10 @@ class SongViewModel @Inject constructor(
             _searchQuery
                 .debounce(300) // Wait 300ms after user stops typing
                 .distinctUntilChanged()
-                .collect { query ->
+                .collectLatest { query ->
                     if (query.length >= 2) {
-                        // The inner collect holds up the outer one. A newer query is handled only
-                        // after this search flow completes.
+                        // The search flow follows the database until a newer query cancels it, so
+                        // an older query's results never come back over a newer one.
                         searchSongsUseCase.executeImmediate(_uiState.value.selectedLanguage, query)
                             .collect { filteredResults ->
                                 updateUiState { state ->
