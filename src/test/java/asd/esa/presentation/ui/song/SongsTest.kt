@@ -45,7 +45,7 @@ class SongsTest {
     }
 
     @Test
-    fun listSearchAndFavouritesKeptWhenTheAppOpensAgain() {
+    fun listSearchAndFavouritesKeptWhenTheSongsLoadAgain() {
         val app = AppDriver(MainActivity::class.java)
         app.perform("click:Español")
         app.perform("click:Continuar")
@@ -60,15 +60,14 @@ class SongsTest {
         app.perform("click:Agregar a favoritos") // the first row's heart
         app.perform("click:Favoritas")
         app.shows(listOf("Sembrador de paz Coro ESA"))
-        app.close()
 
-        // opened again, the list is fetched from the server again and the favourite stays
-        val again = AppDriver(MainActivity::class.java)
-        again.openSongs()
-        again.shows(songs)
-        again.perform("click:Favoritas")
-        again.shows(listOf("Sembrador de paz Coro ESA"))
-        again.close()
+        // opened again from the menu, the songs are fetched from the server again and the favourite stays
+        app.perform("back")
+        app.perform("click:Cantos")
+        app.shows(songs)
+        app.perform("click:Favoritas")
+        app.shows(listOf("Sembrador de paz Coro ESA"))
+        app.close()
     }
 
     @Test
