@@ -233,6 +233,11 @@ class AppDriver(launcher: Class<out Activity>) {
         println("== [$n] $step  (${top.javaClass.simpleName})")
         val seen = LinkedHashSet<String>()
         items().forEach { if (it.text.isNotBlank() && seen.add(it.text)) println("   ${it.text}") }
+        // the status bar: notifications the app has posted, with their action buttons
+        shadowOf(top.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach { n ->
+            val actions = n.actions.orEmpty().joinToString("") { " [${it.title}]" }
+            println("   (notification) ${n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)}$actions")
+        }
         val file = File(outDir, "%02d.png".format(n))
         screenshot(file)
         println("   -> $file")

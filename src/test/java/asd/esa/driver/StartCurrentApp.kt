@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [PlayServicesDevice::class]) // a phone with Google Play services
+@Config(shadows = [PlayServicesDevice::class, DeviceAudioTrack::class]) // a phone with Google Play services and a speaker
 class StartCurrentApp {
     @Test
     fun run() = AppDriver(MainActivity::class.java).run(AppDriver.stepsFromProperty())
