@@ -16,6 +16,5 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
         Timber.uprootAll()
-        Device.isOnline = true
     }
 }
