@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import asd.esa.database.room.dao.EllenLessonDao
@@ -12,11 +13,13 @@ import asd.esa.database.room.entity.EllenLesson
 import asd.esa.database.room.entity.EllenLessonData
 import asd.esa.database.room.entity.EllenLessonDataList
 import asd.esa.database.room.entity.LessonData
+import asd.esa.database.room.util.DataTypeConverter
 
 /**
  * Room reads the schema version from DB_VERSION, so it must stay a compile-time const.
  */
 @Database(entities = [LessonData::class, EllenLessonData::class, EllenLesson::class, EllenLessonDataList::class], version = AppDatabase.DB_VERSION)
+@TypeConverters(DataTypeConverter::class)
 
 abstract class AppDatabase : RoomDatabase() {
     abstract val lessonDAO: LessonDao
@@ -27,7 +30,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Raising this without a migration chain from the installed version drops and recreates
          * the tables empty.
          */
-        const val DB_VERSION = 11
+        const val DB_VERSION = 12
         private const val DB_QUARTER_NAME = "es-db-general"
         private const val DB_QUARTER_CODE = 2
 

@@ -29,15 +29,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(11) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(12) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lessonData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idEs` INTEGER NOT NULL, `lessonNumber` INTEGER NOT NULL, `versionCode` INTEGER NOT NULL, `quarter` TEXT NOT NULL, `title` TEXT NOT NULL, `color` TEXT NOT NULL, `lessonType` TEXT NOT NULL, `language` TEXT NOT NULL, `verse` TEXT NOT NULL, `weekDate` TEXT NOT NULL)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `EllenDataQuarter` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lessonNumber` TEXT NOT NULL, `quarter` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `finalDate` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `lessonData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idEs` INTEGER NOT NULL, `lessonNumber` INTEGER NOT NULL, `versionCode` INTEGER NOT NULL, `quarter` TEXT NOT NULL, `title` TEXT NOT NULL, `color` TEXT NOT NULL, `lessonType` TEXT NOT NULL, `language` TEXT NOT NULL, `verse` TEXT NOT NULL, `weekDate` TEXT NOT NULL, `lessonDays` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `EllenDataQuarter` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lessonNumber` TEXT NOT NULL, `quarter` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `finalDate` TEXT NOT NULL, `studies` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `EllenQuarter` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idLesson` TEXT NOT NULL, `quarterCode` TEXT NOT NULL, `idDay` INTEGER NOT NULL, `day` TEXT NOT NULL, `dayTitle` TEXT NOT NULL, `content` TEXT NOT NULL, `date` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `EllenDataQuarterList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9a21663d3f3e7407f7fadf24876c4a12')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c6f2d0e8b51a7c94e1f6a2b7d8c9e05')");
       }
 
       @Override
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, TableInfo.Column> _columnsLessonData = new HashMap<String, TableInfo.Column>(11);
+        final HashMap<String, TableInfo.Column> _columnsLessonData = new HashMap<String, TableInfo.Column>(12);
         _columnsLessonData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLessonData.put("idEs", new TableInfo.Column("idEs", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLessonData.put("lessonNumber", new TableInfo.Column("lessonNumber", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -96,6 +96,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsLessonData.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLessonData.put("verse", new TableInfo.Column("verse", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLessonData.put("weekDate", new TableInfo.Column("weekDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLessonData.put("lessonDays", new TableInfo.Column("lessonDays", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLessonData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLessonData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLessonData = new TableInfo("lessonData", _columnsLessonData, _foreignKeysLessonData, _indicesLessonData);
@@ -105,12 +106,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoLessonData + "\n"
                   + " Found:\n" + _existingLessonData);
         }
-        final HashMap<String, TableInfo.Column> _columnsEllenDataQuarter = new HashMap<String, TableInfo.Column>(5);
+        final HashMap<String, TableInfo.Column> _columnsEllenDataQuarter = new HashMap<String, TableInfo.Column>(6);
         _columnsEllenDataQuarter.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEllenDataQuarter.put("lessonNumber", new TableInfo.Column("lessonNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEllenDataQuarter.put("quarter", new TableInfo.Column("quarter", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEllenDataQuarter.put("versionCode", new TableInfo.Column("versionCode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEllenDataQuarter.put("finalDate", new TableInfo.Column("finalDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEllenDataQuarter.put("studies", new TableInfo.Column("studies", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysEllenDataQuarter = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEllenDataQuarter = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEllenDataQuarter = new TableInfo("EllenDataQuarter", _columnsEllenDataQuarter, _foreignKeysEllenDataQuarter, _indicesEllenDataQuarter);

@@ -142,6 +142,7 @@ public final class EsaServer {
             String rest = slash < 0 ? "/" : path.substring(slash);
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String method = exchange.getRequestMethod();
+            if (EarlierRoutes.handle(this, exchange, method, host, rest, query)) return;
             switch (host) {
                 case LESSON_HOST -> lessonApi(exchange, method, rest, query);
                 case PRAYER_HOST -> prayerApi(exchange, method, rest, query);
@@ -199,7 +200,7 @@ public final class EsaServer {
         }
     }
 
-    private void prayerApi(HttpExchange exchange, String method, String path, Map<String, String> query) throws IOException {
+    void prayerApi(HttpExchange exchange, String method, String path, Map<String, String> query) throws IOException {
         String route = method + " " + path;
         switch (route) {
             case "GET /api/v1.0/PedidosOracion" -> {
@@ -299,7 +300,7 @@ public final class EsaServer {
             notFound(exchange);
             return;
         }
-        String type = path.endsWith(".png") ? "image/png" : "audio/wav";
+        String type = path.endsWith(".png") ? "image/png" : path.endsWith(".pdf") ? "application/pdf" : "audio/wav";
         if (method.equals("HEAD")) {
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
@@ -322,6 +323,14 @@ public final class EsaServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    List<Quarter> quarters() {
+        return quarters;
+    }
+
+    Path root() {
+        return root;
+    }
 
     private Quarter quarter(String idEs) {
         long id;
@@ -347,7 +356,7 @@ public final class EsaServer {
     }
 
     /** Reads a data file, with {base} replaced by this server's address (media and page links). */
-    private JsonElement read(Path file) throws IOException {
+    JsonElement read(Path file) throws IOException {
         return JsonParser.parseString(Files.readString(file).replace("{base}", base));
     }
 
@@ -380,11 +389,11 @@ public final class EsaServer {
         sendJson(exchange, 404, envelope(JsonNull.INSTANCE, "Not found", false));
     }
 
-    private void sendJson(HttpExchange exchange, int code, JsonElement body) throws IOException {
+    void sendJson(HttpExchange exchange, int code, JsonElement body) throws IOException {
         send(exchange, code, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,7 +1,8 @@
 // Part of the local stub server (see EsaServer): the audio and images the data files link to as
 // {base}/media/<name>, written with code at start-up: a soft tone as 16-bit mono WAV for *.wav, one
-// solid colour as PNG for *.png. The weekly lesson audio (audioleccion*) lasts 26 s, so that the file
-// is larger than the 1 MiB the app requires of a downloaded lesson audio; songs last 2 s.
+// solid colour as PNG for *.png, a one-page PDF with the file's name as its text for *.pdf. The weekly
+// lesson audio is larger than either app requires of a downloaded lesson audio (the current app 1 MiB,
+// the earlier one 7 MB in Spanish and 2 MB in English): 170 s for Spanish, 50 s otherwise; songs last 2 s.
 package asd.esa.stubs;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,9 @@ final class Media {
     static byte[] generate(String name) {
         int hash = Math.abs(name.hashCode());
         if (name.endsWith(".png")) return png(96, 96, COLOURS[hash % COLOURS.length]);
-        if (name.endsWith(".wav")) return wav(name.startsWith("audioleccion") ? 26 : 2, 220 * Math.pow(2, (hash % 12) / 12.0));
+        if (name.endsWith(".pdf")) return pdf(name.substring(0, name.length() - 4));
+        int seconds = !name.startsWith("audioleccion") ? 2 : name.equals("audioleccion-es.wav") ? 170 : 50;
+        if (name.endsWith(".wav")) return wav(seconds, 220 * Math.pow(2, (hash % 12) / 12.0));
         throw new IllegalArgumentException("No generator for media " + name);
     }
 
@@ -60,6 +63,29 @@ final class Media {
             writeLe(bytes, (int) (Math.sin(2 * Math.PI * frequency * i / RATE) * 6000 * fade), 2);
         }
         return bytes.toByteArray();
+    }
+
+    /** A one-page PDF (A5) that shows the text, with its cross-reference table. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 24 Tf 60 500 Td (" + text + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 420 595] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     static byte[] png(int width, int height, int rgb) {

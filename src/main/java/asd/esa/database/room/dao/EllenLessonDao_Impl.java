@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import asd.esa.database.room.entity.EllenLesson;
 import asd.esa.database.room.entity.EllenLessonData;
 import asd.esa.database.room.entity.EllenLessonDataList;
+import asd.esa.database.room.util.DataTypeConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +37,7 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
     this.__insertionAdapterOfEllenLessonData = new EntityInsertionAdapter<EllenLessonData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `EllenDataQuarter` (`id`,`lessonNumber`,`quarter`,`versionCode`,`finalDate`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR REPLACE INTO `EllenDataQuarter` (`id`,`lessonNumber`,`quarter`,`versionCode`,`finalDate`,`studies`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -58,6 +59,8 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
         } else {
           stmt.bindString(5, value.getFinalDate());
         }
+        final String _tmp = DataTypeConverter.listToString(value.getStudies());
+        stmt.bindString(6, _tmp);
       }
     };
     this.__preparedStmtOfDeleteAllData = new SharedSQLiteStatement(__db) {
@@ -90,6 +93,7 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
           final int _cursorIndexOfQuarter = CursorUtil.getColumnIndexOrThrow(_cursor, "quarter");
           final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
           final int _cursorIndexOfFinalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finalDate");
+          final int _cursorIndexOfStudies = CursorUtil.getColumnIndexOrThrow(_cursor, "studies");
           final EllenLessonData _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -120,6 +124,7 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
             _result.setQuarter(_tmpQuarter);
             _result.setVersionCode(_tmpVersionCode);
             _result.setFinalDate(_tmpFinalDate);
+            _result.setStudies(new ArrayList<EllenLesson>(DataTypeConverter.stringToList(_cursor.getString(_cursorIndexOfStudies))));
           } else {
             _result = null;
           }
@@ -229,6 +234,7 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
           final int _cursorIndexOfQuarter = CursorUtil.getColumnIndexOrThrow(_cursor, "quarter");
           final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
           final int _cursorIndexOfFinalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finalDate");
+          final int _cursorIndexOfStudies = CursorUtil.getColumnIndexOrThrow(_cursor, "studies");
           final List<EllenLessonData> _result = new ArrayList<EllenLessonData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final EllenLessonData _item;
@@ -260,6 +266,7 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
             _item.setQuarter(_tmpQuarter);
             _item.setVersionCode(_tmpVersionCode);
             _item.setFinalDate(_tmpFinalDate);
+            _item.setStudies(new ArrayList<EllenLesson>(DataTypeConverter.stringToList(_cursor.getString(_cursorIndexOfStudies))));
             _result.add(_item);
           }
           return _result;
@@ -383,6 +390,7 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
       final int _cursorIndexOfQuarter = CursorUtil.getColumnIndexOrThrow(_cursor, "quarter");
       final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
       final int _cursorIndexOfFinalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finalDate");
+      final int _cursorIndexOfStudies = CursorUtil.getColumnIndexOrThrow(_cursor, "studies");
       final List<EllenLessonData> _result = new ArrayList<EllenLessonData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EllenLessonData _item;
@@ -414,6 +422,7 @@ public final class EllenLessonDao_Impl implements EllenLessonDao {
         _item.setQuarter(_tmpQuarter);
         _item.setVersionCode(_tmpVersionCode);
         _item.setFinalDate(_tmpFinalDate);
+        _item.setStudies(new ArrayList<EllenLesson>(DataTypeConverter.stringToList(_cursor.getString(_cursorIndexOfStudies))));
         _result.add(_item);
       }
       return _result;

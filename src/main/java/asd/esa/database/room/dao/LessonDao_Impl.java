@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import asd.esa.database.room.entity.LessonData;
+import asd.esa.database.room.util.DataTypeConverter;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class LessonDao_Impl implements LessonDao {
     this.__insertionAdapterOfLessonData = new EntityInsertionAdapter<LessonData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `lessonData` (`id`,`idEs`,`lessonNumber`,`versionCode`,`quarter`,`title`,`color`,`lessonType`,`language`,`verse`,`weekDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `lessonData` (`id`,`idEs`,`lessonNumber`,`versionCode`,`quarter`,`title`,`color`,`lessonType`,`language`,`verse`,`weekDate`,`lessonDays`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -77,6 +78,8 @@ public final class LessonDao_Impl implements LessonDao {
         } else {
           stmt.bindString(11, value.getWeekDate());
         }
+        final String _tmp = DataTypeConverter.stringToLessonDays(value.getLessonDays());
+        stmt.bindString(12, _tmp);
       }
     };
     this.__preparedStmtOfDeleteAllData = new SharedSQLiteStatement(__db) {
@@ -117,6 +120,7 @@ public final class LessonDao_Impl implements LessonDao {
           final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
           final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
           final int _cursorIndexOfWeekDate = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDate");
+          final int _cursorIndexOfLessonDays = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonDays");
           final LessonData _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -181,6 +185,7 @@ public final class LessonDao_Impl implements LessonDao {
             _result.setLanguage(_tmpLanguage);
             _result.setVerse(_tmpVerse);
             _result.setWeekDate(_tmpWeekDate);
+            _result.setLessonDays(DataTypeConverter.allLessonDayToString(_cursor.getString(_cursorIndexOfLessonDays)));
           } else {
             _result = null;
           }
@@ -277,6 +282,7 @@ public final class LessonDao_Impl implements LessonDao {
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
       final int _cursorIndexOfWeekDate = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDate");
+      final int _cursorIndexOfLessonDays = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonDays");
       final LessonData _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -341,6 +347,7 @@ public final class LessonDao_Impl implements LessonDao {
         _result.setLanguage(_tmpLanguage);
         _result.setVerse(_tmpVerse);
         _result.setWeekDate(_tmpWeekDate);
+        _result.setLessonDays(DataTypeConverter.allLessonDayToString(_cursor.getString(_cursorIndexOfLessonDays)));
       } else {
         _result = null;
       }
@@ -377,6 +384,7 @@ public final class LessonDao_Impl implements LessonDao {
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
       final int _cursorIndexOfWeekDate = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDate");
+      final int _cursorIndexOfLessonDays = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonDays");
       final LessonData _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -441,6 +449,7 @@ public final class LessonDao_Impl implements LessonDao {
         _result.setLanguage(_tmpLanguage);
         _result.setVerse(_tmpVerse);
         _result.setWeekDate(_tmpWeekDate);
+        _result.setLessonDays(DataTypeConverter.allLessonDayToString(_cursor.getString(_cursorIndexOfLessonDays)));
       } else {
         _result = null;
       }
@@ -478,6 +487,7 @@ public final class LessonDao_Impl implements LessonDao {
           final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
           final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
           final int _cursorIndexOfWeekDate = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDate");
+          final int _cursorIndexOfLessonDays = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonDays");
           final LessonData _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -542,6 +552,7 @@ public final class LessonDao_Impl implements LessonDao {
             _result.setLanguage(_tmpLanguage);
             _result.setVerse(_tmpVerse);
             _result.setWeekDate(_tmpWeekDate);
+            _result.setLessonDays(DataTypeConverter.allLessonDayToString(_cursor.getString(_cursorIndexOfLessonDays)));
           } else {
             _result = null;
           }
@@ -572,6 +583,7 @@ public final class LessonDao_Impl implements LessonDao {
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
       final int _cursorIndexOfWeekDate = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDate");
+      final int _cursorIndexOfLessonDays = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonDays");
       final LessonData _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -636,6 +648,7 @@ public final class LessonDao_Impl implements LessonDao {
         _result.setLanguage(_tmpLanguage);
         _result.setVerse(_tmpVerse);
         _result.setWeekDate(_tmpWeekDate);
+        _result.setLessonDays(DataTypeConverter.allLessonDayToString(_cursor.getString(_cursorIndexOfLessonDays)));
       } else {
         _result = null;
       }

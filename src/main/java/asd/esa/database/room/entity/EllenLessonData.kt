@@ -1,7 +1,6 @@
 package asd.esa.database.room.entity
 
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "EllenDataQuarter")
@@ -16,9 +15,8 @@ class EllenLessonData {
     var versionCode : Int  = 0
     var finalDate : String = ""
     /**
-     * This is not stored in EllenDataQuarter, so it is always null on rows read from the database.
+     * Stored as one JSON column (DataTypeConverter), so a loaded reading keeps its days.
      */
-    @Ignore
     var studies : MutableList<EllenLesson>? = null
 
     constructor()

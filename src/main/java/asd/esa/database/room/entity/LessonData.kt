@@ -29,9 +29,8 @@ class LessonData : Parcelable {
     var weekDate = "" // Lesson Date Range
 
     /**
-     * This is not a column, so rows loaded by LessonDao always have it null.
+     * Stored as one JSON column (DataTypeConverter), so a loaded lesson keeps its days.
      */
-    @Ignore
     var lessonDays: List<LessonDay>? = null
 
     @Ignore
