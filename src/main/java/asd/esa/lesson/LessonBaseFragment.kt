@@ -1037,8 +1037,8 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                                     toast(msg)
                                     lessonCommentViewModel.updateComment(
                                         comment.commentId,
-                                        title,
                                         note,
+                                        title,
                                         noteType,
                                         colorTag,
                                         dayId.toString()

@@ -38,10 +38,14 @@ import org.robolectric.android.controller.ActivityController
  *   wait:MS           let MS milliseconds pass (main looper and background work)
  *   offline / online  the device's network goes off / on (it starts on)
  */
-class AppDriver(launcher: Class<out Activity>) {
+class AppDriver(launcher: Class<out Activity>, private val services: Boolean = false) {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private val outDir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
     private var shot = 0
+    private var frame: Bitmap? = null
+
+    /** Every intent the app started an activity with (a chooser, a browser, ... included), in order. */
+    val startedIntents = mutableListOf<Intent>()
 
     init {
         // -Dlog=true: the app's log (android.util.Log and Timber) on stdout too
@@ -54,7 +58,8 @@ class AppDriver(launcher: Class<out Activity>) {
         settle(1500)
     }
 
-    private val top: Activity get() = stack.last().get()
+    /** The activity on top (the one the person sees). */
+    val top: Activity get() = stack.last().get()
 
     /** The visible texts (and content descriptions) of the screen, as [run] prints them. */
     fun texts(): List<String> = items().map { it.text }.filter { it.isNotBlank() }
@@ -78,7 +83,7 @@ class AppDriver(launcher: Class<out Activity>) {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (verb) {
-            "click" -> check(click(arg)) { "nothing shows '$arg'" }
+            "click" -> check(click(arg)) { "nothing shows '$arg' in ${texts()}" }
             "type" -> check(type(arg.substringBefore('='), arg.substringAfter('=', ""))) { "no field '$arg'" }
             "back" -> back()
             "scroll" -> check(scroll()) { "nothing to scroll" }
@@ -90,11 +95,22 @@ class AppDriver(launcher: Class<out Activity>) {
         settle(600)
     }
 
-    /** Lets time pass (see [settle]), starting any activity the app starts. */
-    fun settle(ms: Long) = settle(ms) { followActivities() }
+    /** Lets time pass (see [settle]), starting any activity the app starts and rendering the screen. */
+    fun settle(ms: Long) = settle(ms) { followActivities(); renderFrame() }
+
+    /** The device draws a frame of each window: views that move on as they draw (a drawer sliding open) do so. */
+    private fun renderFrame() {
+        for (window in windows()) {
+            val bitmap = frame?.takeIf { it.width >= window.width && it.height >= window.height }
+                ?: Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                    .also { frame = it }
+            window.draw(Canvas(bitmap))
+        }
+    }
 
     private fun followActivities() {
         val next = shadowOf(top.application).nextStartedActivity
+        if (next != null) startedIntents += next
         if (next != null && next.component != null) {
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             val previous = stack.last()
@@ -102,10 +118,13 @@ class AppDriver(launcher: Class<out Activity>) {
             stack.addLast(Robolectric.buildActivity(cls, next).setup())
             previous.stop()
         }
+        // Finished activities under the top one (already stopped) are destroyed.
+        stack.dropLast(1).filter { it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
         while (stack.size > 1 && top.isFinishing) {
             stack.removeLast().pause().stop().destroy()
             stack.last().restart().resume()
         }
+        if (services) DeviceServices.deliverStarted(top.application)
     }
 
     private fun back() {
@@ -118,8 +137,13 @@ class AppDriver(launcher: Class<out Activity>) {
     private fun windows(): List<View> {
         @Suppress("UNCHECKED_CAST")
         val views = android.view.WindowManagerGlobal.getInstance().getWindowViews() as List<View>
-        val hidden = stack.dropLast(1).map { it.get().window.decorView }.toSet()
-        return views.filter { it.isShown && it.width > 0 && it !in hidden }.ifEmpty { listOf(top.window.decorView) }
+        // The windows of the activities under the top one (theirs and their dialogs') are covered.
+        val below = stack.dropLast(1).map { it.get().window }
+        val hidden = below.map { it.decorView }.toSet()
+        val hiddenTokens = below.mapNotNull { it.attributes.token }.toSet()
+        fun covered(view: View) = view in hidden ||
+            (view.layoutParams as? android.view.WindowManager.LayoutParams)?.token in hiddenTokens
+        return views.filter { it.isShown && it.width > 0 && !covered(it) }.ifEmpty { listOf(top.window.decorView) }
     }
 
     private sealed class Item(val text: String) {
@@ -127,7 +151,7 @@ class AppDriver(launcher: Class<out Activity>) {
         class NodeItem(text: String, val node: SemanticsNode) : Item(text)
     }
 
-    private fun items(): List<Item> {
+    private fun items(windows: List<View> = windows()): List<Item> {
         val out = mutableListOf<Item>()
         fun walkNode(node: SemanticsNode) {
             val c = node.config
@@ -152,28 +176,44 @@ class AppDriver(launcher: Class<out Activity>) {
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i))
         }
-        windows().forEach { walkView(it) }
+        windows.forEach { walkView(it) }
         return out
     }
 
+    /** What shows [text] in the topmost window that shows it (a finger reaches a dialog before the screen under it). */
     private fun find(text: String): Item? {
-        val all = items()
-        return all.firstOrNull { it.text.equals(text, ignoreCase = true) }
-            ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) }
+        for (window in windows().reversed()) {
+            val all = items(listOf(window))
+            (all.firstOrNull { it.text.equals(text, ignoreCase = true) }
+                ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) })?.let { return it }
+        }
+        return null
     }
 
-    private fun click(text: String): Boolean = when (val item = find(text)) {
-        is Item.NodeItem -> {
-            var n: SemanticsNode? = item.node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    private fun click(text: String): Boolean {
+        val item = find(text) ?: return false
+        return when (item) {
+            is Item.NodeItem -> {
+                var n: SemanticsNode? = item.node
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+            }
+            is Item.ViewItem -> {
+                var v: View? = item.view
+                while (v != null && !v.isClickable) {
+                    // A row of a list (a popup menu, a spinner's choices) is clicked through its list.
+                    val list = v.parent as? android.widget.AdapterView<*>
+                    if (list != null) {
+                        val position = list.getPositionForView(v)
+                        return list.performItemClick(v, position, list.getItemIdAtPosition(position))
+                    }
+                    v = v.parent as? View
+                }
+                // A finger presses the view while it clicks (some listeners check isPressed).
+                (v ?: item.view).run { isPressed = true; performClick(); isPressed = false }
+                true
+            }
         }
-        is Item.ViewItem -> {
-            var v: View? = item.view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: item.view).performClick()
-        }
-        null -> false
     }
 
     private fun type(label: String, value: String): Boolean {

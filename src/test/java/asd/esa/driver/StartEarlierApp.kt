@@ -11,14 +11,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Start command of the earlier app (see README): the local server, then ESApp as the application and the
- * launcher SplashEsaActivity, then the steps given with -Dsteps.
+ * launcher SplashEsaActivity, then the steps given with -Dsteps. The device runs the services the app starts or binds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ESApp::class)
+@Config(application = ESApp::class, shadows = [PlayServicesDevice::class], qualifiers = PHONE) // a phone with Google Play services
 class StartEarlierApp {
     @Test
-    fun run() = AppDriver(SplashEsaActivity::class.java).run(AppDriver.stepsFromProperty())
+    fun run() = DeviceServices.running { AppDriver(SplashEsaActivity::class.java, services = true).run(AppDriver.stepsFromProperty()) }
 
     companion object {
         @BeforeClass
