@@ -169,13 +169,12 @@ constructor() : DaggerFragment(), RecyclerReunionTouchHelper.RecyclerItemTouchHe
 
             if (validateInfo(etType, etPlace, textInputType, textInputPlace)) {
                 val fabricatedTodo = TodoEntity(
-                    id,
-                    newDate,
-                    newHour,
-                    type,
-                    getTitle(etTitle.text),
-                    "note",
-                    place
+                    date = newDate,
+                    time = newHour,
+                    type = type,
+                    title = getTitle(etTitle.text),
+                    description = "note",
+                    location = place
                 )
                 // The checkbox value travels with the save request. The calendar insert only
                 // happens when DataSaved comes back with that flag.
@@ -258,8 +257,10 @@ constructor() : DaggerFragment(), RecyclerReunionTouchHelper.RecyclerItemTouchHe
             event.description + " \t " + event.type
         )
         intent.putExtra(CalendarContract.Events.EVENT_LOCATION, event.location)
-        intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date)
-        intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, event.time)
+        // The calendar takes the start as milliseconds: the meeting's date and hour as the pickers wrote them.
+        val begin = SimpleDateFormat(EVENT_BEGIN_FORMAT, Locale.getDefault()).parse("${event.date} ${event.time}").time
+        intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin)
+        intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, begin)
         requireActivity().startActivity(intent)
     }
 
@@ -278,6 +279,8 @@ constructor() : DaggerFragment(), RecyclerReunionTouchHelper.RecyclerItemTouchHe
             is TodoState.DataSaved -> {
                 // A saved item is appended to the adapter and optionally sent to the calendar.
                 addToList(response.todo, response.isGoogleCheck)
+                // Reloaded so that the new row holds the id the database gave it (a swipe deletes by id).
+                todoViewModel.getTodoList()
             }
             is TodoState.AddToCalendar -> {
                 addToCalendarTodo(response.todo)
@@ -329,6 +332,8 @@ constructor() : DaggerFragment(), RecyclerReunionTouchHelper.RecyclerItemTouchHe
         private const val DATE_FORMAT = "d/MM/yyyy"
         private const val EVENT_TYPE = "vnd.android.cursor.item/event"
         private const val HOUR_FORMAT = "HH:mm"
+        /** Reads both the formats above ("5/03/2026 09:05") and the pickers' unpadded ones ("5/3/2026 9:5"). */
+        private const val EVENT_BEGIN_FORMAT = "d/M/yyyy H:m"
 
         fun newInstance(): ReunionListFragment {
             return ReunionListFragment().apply {

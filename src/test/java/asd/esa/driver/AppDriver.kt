@@ -224,8 +224,9 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
             is Item.ViewItem -> {
                 var v: View? = item.view
                 while (v != null && !v.isClickable) {
-                    // A row of a list (a popup menu, a spinner's choices) is clicked through its list.
-                    val list = v.parent as? android.widget.AdapterView<*>
+                    // A row of a list (a popup menu, a spinner's choices) is clicked through its list;
+                    // a spinner's shown choice is a tap on the spinner, which opens its choices.
+                    val list = (v.parent as? android.widget.AdapterView<*>)?.takeIf { it !is android.widget.AbsSpinner }
                     if (list != null) {
                         val position = list.getPositionForView(v)
                         return list.performItemClick(v, position, list.getItemIdAtPosition(position))
@@ -311,12 +312,19 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
 /**
  * The device's part for services and media: bindService creates the app's service and hands back its binder,
  * the media player plays the audio files it is given (a WAV file's header gives its length), and an app on the
- * device takes what the app shares (ACTION_SEND).
+ * device takes what the app shares (ACTION_SEND). Retrofit runs as on an Android VM.
  */
 fun hostDevice() {
     System.setProperty("robolectric.bindRealServices", "true")
+    // A spinner's choice is selected as on a device: after layout, its listener gets the chosen row's view.
+    System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    // On an Android VM ("Dalvik") Retrofit hands enqueued calls' callbacks to the main thread; it asks the VM's name once.
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     ShadowMediaPlayer.setMediaInfoProvider { source ->
-        val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        // a path, or a file: Uri (MediaPlayer.create(context, uri))
+        val path = (DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String).removePrefix("file://")
         if (!File(path).isFile) return@setMediaInfoProvider null
         val millis = RandomAccessFile(path, "r").use { f -> f.seek(28); (f.length() - 44) * 1000 / Integer.reverseBytes(f.readInt()) }
         ShadowMediaPlayer.MediaInfo(millis.toInt(), 0)

@@ -20,7 +20,8 @@ const val PHONE = "w411dp-h891dp"
 /**
  * The device's part for the app's services and media, which Robolectric leaves undone: a service the app binds
  * is created and bound for real (Robolectric's `robolectric.bindRealServices`), an intent the app starts a
- * service with reaches that service's onStartCommand (one instance per service, as Android keeps it), and the
+ * service with reaches that service's onStartCommand (one instance per service, as Android keeps it), stopService
+ * destroys it, and the
  * media player knows the length of an audio file the app plays from its files (a WAV: its data over its byte rate).
  */
 object DeviceServices {
@@ -40,8 +41,12 @@ object DeviceServices {
         }
     }
 
-    /** Hands each intent the app started a service of its own with to that service. */
+    /** Hands each intent the app started a service of its own with to that service; a service the app stops is destroyed. */
     fun deliverStarted(app: Application) {
+        while (true) {
+            val stopped = shadowOf(app).nextStoppedService ?: break
+            started.remove(stopped.component)?.onDestroy()
+        }
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return
             val component = intent.component ?: continue

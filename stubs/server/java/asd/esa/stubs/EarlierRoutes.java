@@ -57,6 +57,7 @@ final class EarlierRoutes {
             if (repo.equals("ES7-Config") && (m = CONFIG.matcher(file)).matches()) return config(server, m.group(1));
             if (repo.equals("ES7-LESSONS-API") && (m = LESSON.matcher(file)).matches()) return lesson(server.quarters(), m.group(1));
             if (repo.equals("ES7-EGW-Material") && (m = EGW.matcher(file)).matches()) return egw(server.quarters(), Integer.parseInt(m.group(1)));
+            if (repo.equals("ES7Songs")) return songs(server, file);
         }
         Path data = server.root().resolve("earlier").resolve("raw").resolve(repo).resolve(branch).resolve(file + ".json");
         return Files.isRegularFile(data) ? server.read(data) : null;
@@ -112,6 +113,15 @@ final class EarlierRoutes {
         JsonObject egw = quarter.egwLessons.get(number - 1).deepCopy();
         egw.addProperty("id", number);
         return egw;
+    }
+
+    /**
+     * The earlier app's song lists (ES7Songs/master/List-<language>): the same songs, in the same JSON shape
+     * (song/room/SongModelEntity), as the current app's list of branch main; their audio and covers are media.
+     */
+    private static JsonElement songs(EsaServer server, String file) throws IOException {
+        Path data = server.root().resolve("raw").resolve("ES7Songs").resolve("main").resolve(file + ".json");
+        return Files.isRegularFile(data) ? server.read(data) : null;
     }
 
     private static Quarter quarter(List<Quarter> quarters, String language) {

@@ -155,8 +155,9 @@ class PraysFragment : DaggerFragment() {
         return tDays
     }
 
+    // The row has already counted the tap into pray.prayedForIt, so that count is stored as it is.
     private fun onNewPrayedClick(pray: Pray) {
-        prayViewModel.updatePrayCounter(pray)
+        prayViewModel.updatePrayCounterById(pray.id, pray.prayedForIt)
     }
 
     private fun validatePlaceHolder() {
