@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -146,8 +145,8 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
     }
 
     private fun back() {
-        val activity = top
-        if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") activity.onBackPressed()
+        // as the back key does: the activity's onBackPressed (an override of it included), which hands on to its dispatcher
+        @Suppress("DEPRECATION") top.onBackPressed()
     }
 
     // ---- what is on screen -------------------------------------------------------------------
