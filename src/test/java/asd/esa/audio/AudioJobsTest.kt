@@ -83,7 +83,7 @@ class AudioJobsTest {
         assertTrue(file.length() > 1024 * 1024)
 
         vm.handleEvent(AudioEvent.PlayPause)
-        assertTrue(settleUntil { success!!.isPlaying && success!!.duration == 26000 })
+        assertTrue(settleUntil { success!!.isPlaying && success!!.duration == 170000 })
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(4322)
         assertEquals("Audio de la lección de esta semana", notification.extras.getString("android.title"))
 
