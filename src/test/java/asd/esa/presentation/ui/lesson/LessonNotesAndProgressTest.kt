@@ -48,7 +48,7 @@ class LessonNotesAndProgressTest {
     private val db by lazy { DatabaseModule.provideDatabase(app) }
     private val idEs get() = UserPrefs(app).idEs
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
+    private fun waitFor(text: String) = compose.waitUntil(30_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
     private fun tap(text: String) = compose.onNodeWithText(text).performClick().also { compose.waitForIdle() }

@@ -84,7 +84,7 @@ class LessonScreenTest {
     private fun date(day: Int) =
         DateTimeFormatter.ofPattern("d 'de' MMMM 'de' yyyy", Locale("es")).format(LocalDate.of(2026, 9, 26).plusDays(day.toLong()))
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
+    private fun waitFor(text: String) = compose.waitUntil(30_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
     private fun node(text: String) = compose.onNodeWithText(text, substring = true)

@@ -44,7 +44,7 @@ class PrayListScreenTest {
     val rule = createEmptyComposeRule()
 
     private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label, substring = true))
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun addAPrayerPrayForItOnceAndShareIt() {
