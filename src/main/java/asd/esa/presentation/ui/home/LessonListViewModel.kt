@@ -64,6 +64,8 @@ class LessonListViewModel @Inject constructor(
     val effect: SharedFlow<Effect> = _effect.asSharedFlow()
 
     private val stateMutex = Mutex()
+    // state updates start one at a time, in the order they are asked for
+    private val stateDispatcher = ioDispatcher.limitedParallelism(1)
     private var getLessonsJob: Job? = null
     private var syncEgwJob: Job? = null
     private val isSyncing = AtomicBoolean(false)
@@ -86,9 +88,9 @@ class LessonListViewModel @Inject constructor(
      */
     private fun safeUpdateState(update: (UiState) -> UiState) {
         // Returns before the update is applied, so reading _state.value right after a call can
-        // still show the old state. The lambda runs on ioDispatcher inside the lock, so it may
+        // still show the old state. The lambda runs on ioDispatcher inside the lock, in call order, so it may
         // call prefs or the network validator.
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(stateDispatcher) {
             stateMutex.withLock {
                 // Re-reads and retries if the value changed between the read and the
                 // compare-and-set, so no update is lost.

@@ -88,6 +88,8 @@ class LessonDetailViewModel @Inject  constructor(
     val effect: SharedFlow<Effect> = _effect.asSharedFlow()
 
     private val stateMutex = Mutex()
+    // state updates start one at a time, in the order they are asked for
+    private val stateDispatcher = ioDispatcher.limitedParallelism(1)
 
     /**
      * This is recomputed on every read from userPrefs.language, so a language change shows at the
@@ -106,7 +108,7 @@ class LessonDetailViewModel @Inject  constructor(
      * loses to a write made outside the mutex, so it must not have side effects.
      */
     internal fun safeUpdateState(update: (UiState) -> UiState) {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(stateDispatcher) {
             stateMutex.withLock {
                 while (true) {
                     val currentState = _state.value

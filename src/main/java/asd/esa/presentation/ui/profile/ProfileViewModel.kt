@@ -60,6 +60,8 @@ class ProfileViewModel @Inject constructor(
     )
     val state: StateFlow<ProfileUiState> = _state.asStateFlow()
     private val stateMutex = Mutex()
+    // state updates start one at a time, in the order they are asked for
+    private val stateDispatcher = ioDispatcher.limitedParallelism(1)
 
     init {
         loadMenu()
@@ -262,7 +264,7 @@ class ProfileViewModel @Inject constructor(
      * the caller on the next line. The mutex makes the update bodies run one at a time.
      */
     private fun safeUpdateState(update: (ProfileUiState) -> ProfileUiState) {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(stateDispatcher) {
             stateMutex.withLock {
                 _state.update(update)
             }
