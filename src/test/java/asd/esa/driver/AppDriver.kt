@@ -192,7 +192,9 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
             // Compose lays out while the window draws, and Robolectric draws only for a screenshot: lay out first
             if (v is ViewRootForTest) walkNode(v.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
             when {
-                v is EditText -> out += Item.ViewItem(v.text?.toString()?.ifEmpty { v.hint?.toString() ?: "" } ?: "", v)
+                // an empty field shows its hint, or the label its TextInputLayout draws in its place
+                v is EditText -> out += Item.ViewItem(v.text?.toString()?.ifEmpty { (v.hint ?: generateSequence(v.parent) { it.parent }
+                    .filterIsInstance<com.google.android.material.textfield.TextInputLayout>().firstOrNull()?.hint)?.toString() ?: "" } ?: "", v)
                 v is TextView && !v.text.isNullOrBlank() -> out += Item.ViewItem(v.text.toString(), v)
                 !v.contentDescription.isNullOrBlank() && v.isClickable -> out += Item.ViewItem(v.contentDescription.toString(), v)
             }
@@ -310,13 +312,15 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
 
 /**
  * The device's part for services and media: bindService creates the app's service and hands back its binder,
- * the media player plays the audio files it is given (a WAV file's header gives its length), and an app on the
- * device takes what the app shares (ACTION_SEND).
+ * the media player plays the audio files it is given by path or file: URI (a WAV file's header gives its length),
+ * and an app on the device takes what the app shares (ACTION_SEND).
  */
 fun hostDevice() {
     System.setProperty("robolectric.bindRealServices", "true")
     ShadowMediaPlayer.setMediaInfoProvider { source ->
-        val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        val given = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        // a file path, or a file: URI
+        val path = if (given.startsWith("file:")) android.net.Uri.parse(given).path!! else given
         if (!File(path).isFile) return@setMediaInfoProvider null
         val millis = RandomAccessFile(path, "r").use { f -> f.seek(28); (f.length() - 44) * 1000 / Integer.reverseBytes(f.readInt()) }
         ShadowMediaPlayer.MediaInfo(millis.toInt(), 0)

@@ -3,25 +3,19 @@ package asd.esa.driver
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
-import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
-import java.io.File
-import java.io.RandomAccessFile
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /** The screen of a common phone (411 x 891 dp), on which the earlier app's drawer shows all its entries. */
 const val PHONE = "w411dp-h891dp"
 
 /**
- * The device's part for the app's services and media, which Robolectric leaves undone: a service the app binds
- * is created and bound for real (Robolectric's `robolectric.bindRealServices`), an intent the app starts a
- * service with reaches that service's onStartCommand (one instance per service, as Android keeps it), and the
- * media player knows the length of an audio file the app plays from its files (a WAV: its data over its byte rate).
+ * The device's part for the app's services, which Robolectric leaves undone: a service the app binds
+ * is created and bound for real (Robolectric's `robolectric.bindRealServices`), and an intent the app starts a
+ * service with reaches that service's onStartCommand (one instance per service, as Android keeps it).
  */
 object DeviceServices {
     private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
@@ -31,7 +25,6 @@ object DeviceServices {
     /** Runs [block] on such a device. */
     fun <T> running(block: () -> T): T {
         System.setProperty(BIND_REAL_SERVICES, "true")
-        ShadowMediaPlayer.setMediaInfoProvider { source -> ShadowMediaPlayer.MediaInfo(durationMs(source), 0) }
         try {
             return block()
         } finally {
@@ -64,16 +57,4 @@ object DeviceServices {
 
     private fun field(owner: Any, type: Class<*>, name: String): Any? =
         type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
-
-    private fun durationMs(source: DataSource): Int {
-        val app = InstrumentationRegistry.getInstrumentation().targetContext.applicationContext
-        val file = (app.filesDir.listFiles() ?: emptyArray<File>())
-            .firstOrNull { DataSource.toDataSource(app, Uri.fromFile(it)) == source }
-            ?: throw IllegalArgumentException("no such audio file: $source")
-        RandomAccessFile(file, "r").use { wav ->
-            wav.seek(28)
-            val byteRate = Integer.reverseBytes(wav.readInt())
-            return ((file.length() - 44) * 1000 / byteRate).toInt()
-        }
-    }
 }

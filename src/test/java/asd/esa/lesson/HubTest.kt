@@ -2,17 +2,27 @@ package asd.esa.lesson
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
+import asd.esa.R
 import asd.esa.auxiliar.services.AudioService
 import asd.esa.data.storage.StudyPrefs
 import asd.esa.data.storage.UserPrefs
 import asd.esa.driver.AppDriver
+import asd.esa.driver.DevicePdf
 import asd.esa.driver.DeviceServices
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.startLocalServer
 import asd.esa.persistent.ESApp
+import com.pdfview.PDFView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The earlier app's hub (the lesson list): mission PDF, review questions, quarter sync and the weekly audio. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ESApp::class, shadows = [PlayServicesDevice::class], qualifiers = PHONE)
+@Config(application = ESApp::class, shadows = [PlayServicesDevice::class, DevicePdf::class], qualifiers = PHONE)
 class HubTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val server get() = System.getProperty("esa.server")
@@ -42,15 +52,8 @@ class HubTest {
     }
 
     @Test
-    fun missionPdfIsDownloadedAndHandedToTheViewerAndReviewQuestionsOpenTheirPages() {
+    fun reviewQuestionsOpenTheirPagesAndTheMissionPdfIsDownloadedAndShown() {
         val app = hub()
-        app.perform("click:Abrir menú")
-        app.perform("click:Informe misionero")
-        // PdfRenderer can't render under Robolectric: the viewer names the file it was given instead.
-        assertTrue(app.waitFor("mision-es.pdf"))
-        assertTrue(File(context.filesDir, "downloads/mision-es.pdf").readText().startsWith("%PDF"))
-        app.perform("back")
-
         app.perform("click:Abrir menú")
         app.perform("click:Preguntas de repaso")
         app.perform("click:Kahoot")
@@ -59,6 +62,15 @@ class HubTest {
         app.perform("click:Quizz")
         app.settle(1000)
         assertEquals(Uri.parse("$server/files/quizz-es.html"), app.startedIntents.last().data)
+
+        app.perform("click:Abrir menú")
+        app.perform("click:Informe misionero")
+        // The viewer shows the downloaded PDF's one page, drawn with its text.
+        val viewer = app.top.findViewById<PDFView>(R.id.pdfViewer)
+        assertTrue(app.waitUntil { viewer?.adapter?.count == 1 && viewer.getChildAt(0) != null })
+        val page = ((viewer.getChildAt(0) as ImageView).drawable as BitmapDrawable).bitmap
+        assertTrue((0 until page.height step 2).any { y -> (0 until page.width step 2).any { page.getPixel(it, y) != Color.WHITE } })
+        assertTrue(File(context.filesDir, "downloads/mision-es.pdf").readText().contains("(mision-es) Tj"))
     }
 
     @Test
@@ -79,7 +91,9 @@ class HubTest {
     fun weeklyAudioIsDownloadedPlayedPausedMovedOnAndShared() = DeviceServices.running {
         val app = hub(services = true)
         app.perform("click:Recursos")
-        app.perform("click:Audio Ptr")
+        // A menu card takes the tap on its cover, the picture above its title.
+        val title = (app.top.window.decorView as ViewGroup).descendants.filterIsInstance<TextView>().first { it.text.startsWith("Audio Ptr") }
+        (title.parent as View).findViewById<View>(R.id.iv_menu_cover).performClick()
         assertTrue(app.waitFor("Actualizar audio"))
         app.settle(1000)
         app.perform("click:Actualizar audio")

@@ -3,7 +3,14 @@ package asd.esa.lesson
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.text.Selection
+import android.text.Spannable
+import android.view.ActionMode
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import asd.esa.R
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** A lesson of the earlier app: its days, the studied counter, highlight, share, the random prayer and notes. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,20 +94,39 @@ class LessonStudyTest {
     }
 
     @Test
-    fun highlightIsKeptAndADayIsSharedAndCopied() {
+    fun aDayIsSharedAndASelectionIsHighlightedAndCopied() {
         val fragment = openLesson()
-        val day = storedLesson(1, "es").lessonDays!!.first()
-        val highlighted = "<p><span style=\"background-color:#FFEB3B;\">" + day.lessonText.substringAfter("<p>")
-        fragment.dispatchUiAction(LessonState.UiAction.OnHighlight(highlighted, day.idDay))
-        app.settle(1000)
-        assertEquals(highlighted, storedLesson(1, "es").lessonDays!!.first().lessonText)
-
+        val clipboard = context.getSystemService(ClipboardManager::class.java)
+        fun clip() = clipboard.primaryClip!!.getItemAt(0).text.toString()
         app.perform("click:Compartir")
         val shared = app.startedIntents.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val text = shared.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains("Lucas 8:15"))
-        val clipboard = context.getSystemService(ClipboardManager::class.java)
-        assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(text, clip())
+
+        // A finger holds the day's text and selects its first words: the highlighter shows, then a colour.
+        val days = fragment.requireView().findViewById<RecyclerView>(R.id.rv_lesson_base)
+        val position = (days.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        val body = days.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_lesson_day_text)
+        Selection.setSelection(body.text as Spannable, 0, 10)
+        body.performLongClick()
+        app.perform("click:Resaltar")
+        ShadowDialog.getLatestDialog().window!!.decorView.let { it as ViewGroup }.descendants
+            .filterIsInstance<RecyclerView>().first().getChildAt(0).performClick()
+        app.perform("click:Aceptar")
+        app.settle(1000)
+        val highlighted = storedLesson(1, "es").lessonDays!![position].lessonText
+        assertTrue(highlighted, highlighted.contains("background-color"))
+
+        // The selection's own menu (the device shows it over a selection): copy the words, then the whole day.
+        val words = body.text.substring(0, 10)
+        Selection.setSelection(body.text as Spannable, 0, 10)
+        body.startActionMode(body.customSelectionActionModeCallback, ActionMode.TYPE_FLOATING)
+        app.settle(1000)
+        app.perform("click:Copiar")
+        assertEquals(words, clip())
+        app.perform("click:Copiar todo")
+        assertEquals(text, clip())
     }
 
     @Test

@@ -60,6 +60,7 @@ class AudioService : Service() {
             if (audioPlayer != null) {
                 val durationTime = audioPlayer?.duration?.toLong() ?: 0L
                 val currentTime = audioPlayer?.currentPosition?.toLong() ?: 0L
+                timeElapsed = currentTime.toDouble()
 
                 val time: String = milliSecondsToTimer(durationTime - currentTime)
                 val elapsedTime =  milliSecondsToTimer(currentTime)
