@@ -60,7 +60,7 @@ class InfoHelpFragment : DaggerFragment(), OnClickPosition {
         if (context != null) {
             infoAdapter = InfoAdapter(context!!, this)
             binding.rvHelpList.apply {
-                LinearLayoutManager(context)
+                layoutManager = LinearLayoutManager(context)
                 adapter = infoAdapter
             }
 

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -233,9 +234,21 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
                     v = v.parent as? View
                 }
                 // A finger presses the view while it clicks (some listeners check isPressed).
-                (v ?: item.view).run { isPressed = true; performClick(); isPressed = false }
+                if (v != null) v.run { isPressed = true; performClick(); isPressed = false }
+                else tap(item.view)
                 true
             }
+        }
+    }
+
+    /** A finger's tap on the middle of [view] through its window: it reaches what lies under the view (a label on a picture). */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
         }
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ESApp::class, shadows = [PlayServicesDevice::class], qualifiers = PHONE) // a phone with Google Play services
+@Config(application = ESApp::class, shadows = [PlayServicesDevice::class, WebViewDevice::class], qualifiers = PHONE) // a phone with Google Play services
 class StartEarlierApp {
     @Test
     fun run() = DeviceServices.running { AppDriver(SplashEsaActivity::class.java, services = true).run(AppDriver.stepsFromProperty()) }

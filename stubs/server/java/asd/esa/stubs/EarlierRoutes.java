@@ -15,6 +15,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -35,6 +40,7 @@ final class EarlierRoutes {
     /** Answers the request if it is one of the earlier app's, else returns false. */
     static boolean handle(EsaServer server, HttpExchange exchange, String method, String host, String path,
                           Map<String, String> query) throws IOException {
+        if (resources(server, exchange, method, host, path, query)) return true;
         if (host.equals(PRAYER_HOST)) {
             // The same prayer service as the current app's (same paths and JSON), so the same prayers.
             server.prayerApi(exchange, method, path, query);
@@ -116,5 +122,66 @@ final class EarlierRoutes {
 
     private static Quarter quarter(List<Quarter> quarters, String language) {
         return quarters.stream().filter(q -> q.language.equals(language)).findFirst().orElse(null);
+    }
+
+    // ------------------------------------------------ the resources menu's sites (meditations, Drive files)
+
+    static final String MEDITATION_HOST = "www.meditacionesdiarias.com";
+    static final String DRIVE_HOST = "docs.google.com";
+    private static final Pattern DRIVE_ID = Pattern.compile("[\\w-]+");
+
+    /**
+     * The meditation site's WordPress posts (data/earlier/meditations.json) and the files the app downloads from
+     * Drive by id (data/earlier/drive/<id>.json). Returns false for any other host.
+     */
+    private static boolean resources(EsaServer server, HttpExchange exchange, String method, String host, String path,
+                                     Map<String, String> query) throws IOException {
+        JsonElement body;
+        if (host.equals(MEDITATION_HOST) && method.equals("GET") && path.equals("/wp-json/wp/v2/posts")) {
+            body = posts(server.read(server.root().resolve("earlier").resolve("meditations.json")).getAsJsonArray(), query);
+        } else if (host.equals(DRIVE_HOST) && method.equals("GET") && path.equals("/uc")
+                && DRIVE_ID.matcher(query.getOrDefault("id", "")).matches()) {
+            Path file = server.root().resolve("earlier").resolve("drive").resolve(query.get("id") + ".json");
+            body = Files.isRegularFile(file) ? server.read(file) : null;
+        } else if (host.equals(MEDITATION_HOST) || host.equals(DRIVE_HOST)) {
+            body = null;
+        } else {
+            return false;
+        }
+        if (body == null) {
+            EsaServer.send(exchange, 404, "text/plain; charset=utf-8", "404: Not Found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            server.sendJson(exchange, 200, body);
+        }
+        return true;
+    }
+
+    /**
+     * WordPress's posts query: the posts of any of the categories (comma-separated ids) published after the given
+     * time, newest first, per_page at a time (page from 1). A post of the data is published daysAgo days before
+     * today at 06:00, the site's daily meditation.
+     */
+    static JsonArray posts(JsonArray all, Map<String, String> query) {
+        List<String> categories = List.of(query.getOrDefault("categories", "").split(","));
+        LocalDateTime after = query.containsKey("after") ? LocalDateTime.parse(query.get("after")) : LocalDateTime.MIN;
+        int perPage = Integer.parseInt(query.getOrDefault("per_page", "10"));
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        LocalDateTime today = LocalDate.now().atTime(6, 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : all) {
+            JsonObject post = element.getAsJsonObject().deepCopy();
+            LocalDateTime date = today.minusDays(post.remove("daysAgo").getAsInt());
+            boolean inCategory = false;
+            for (JsonElement category : post.getAsJsonArray("categories")) {
+                inCategory |= categories.contains(category.getAsString());
+            }
+            if (!inCategory || !date.isAfter(after)) continue;
+            post.addProperty("date", date.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            found.add(post);
+        }
+        found.sort(Comparator.comparing((JsonObject p) -> p.get("date").getAsString()).reversed());
+        JsonArray out = new JsonArray();
+        found.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(out::add);
+        return out;
     }
 }
