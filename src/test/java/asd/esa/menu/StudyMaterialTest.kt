@@ -2,11 +2,13 @@ package asd.esa.menu
 
 import android.content.Context
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import asd.esa.R
 import asd.esa.activities.WebActivity
 import asd.esa.data.storage.UserPrefs
+import asd.esa.driver.DevicePdf
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.WebViewDevice
@@ -15,6 +17,7 @@ import asd.esa.help.video.HelpVideoPlayerFragment
 import asd.esa.lesson.waitFor
 import asd.esa.lesson.waitUntil
 import asd.esa.persistent.ESApp
+import com.pdfview.PDFView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The earlier app's study material: lesson sketches, PDF studies and the help screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ESApp::class, shadows = [PlayServicesDevice::class, WebViewDevice::class], qualifiers = PHONE)
+@Config(application = ESApp::class, shadows = [PlayServicesDevice::class, DevicePdf::class, WebViewDevice::class], qualifiers = PHONE)
 class StudyMaterialTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val server get() = System.getProperty("esa.server")
@@ -55,9 +58,10 @@ class StudyMaterialTest {
         app.perform("click:Material en PDF")
         assertTrue(app.waitFor("Estudio para jóvenes"))
         app.perform("click:Guía de estudio del trimestre")
-        // PdfRenderer can't render under Robolectric: the viewer names the file it was given instead.
-        assertTrue(app.waitFor("estudio-adultos.pdf"))
-        assertTrue(File(context.filesDir, "downloads/estudio-adultos.pdf").readText().startsWith("%PDF"))
+        // The viewer shows the downloaded PDF's one page.
+        val viewer = app.top.findViewById<PDFView>(R.id.pdfViewer)
+        assertTrue(app.waitUntil { viewer?.adapter?.count == 1 && viewer.getChildAt(0) is ImageView })
+        assertTrue(File(context.filesDir, "downloads/estudio-adultos.pdf").readText().contains("(estudio-adultos) Tj"))
     }
 
     @Test
