@@ -6,6 +6,8 @@ import asd.esa.activities.WebActivity
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.startLocalServer
+import asd.esa.lesson.earlierHub
+import asd.esa.lesson.openResource
 import asd.esa.lesson.waitUntil
 import asd.esa.persistent.ESApp
 import asd.esa.utils.MenuUtil

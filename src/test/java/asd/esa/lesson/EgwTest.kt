@@ -38,10 +38,7 @@ class EgwTest {
 
     @Test
     fun quarterIsDownloadedAndADayIsSharedHighlightedAndOpensTheSettings() {
-        val app = firstStart()
-        app.perform("click:Continuar")
-        check(app.waitFor("Ahora no"))
-        app.perform("click:Ahora no")
+        val app = earlierHub()
         app.perform("click:Abrir menú")
         app.perform("click:Notas de Elena")
         assertTrue(app.waitFor("¿Descargar todas las lecciones de Elena G. de White"))

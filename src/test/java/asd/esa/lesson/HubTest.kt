@@ -15,7 +15,6 @@ import asd.esa.R
 import asd.esa.auxiliar.services.AudioService
 import asd.esa.data.storage.StudyPrefs
 import asd.esa.data.storage.UserPrefs
-import asd.esa.driver.AppDriver
 import asd.esa.driver.DevicePdf
 import asd.esa.driver.DeviceServices
 import asd.esa.driver.PHONE
@@ -42,18 +41,9 @@ class HubTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val server get() = System.getProperty("esa.server")
 
-    /** First start up to the hub, past this month's in-app message. */
-    private fun hub(services: Boolean = false): AppDriver {
-        val app = firstStart(services = services)
-        app.perform("click:Continuar")
-        check(app.waitFor("Ahora no"))
-        app.perform("click:Ahora no")
-        return app
-    }
-
     @Test
     fun reviewQuestionsOpenTheirPagesAndTheMissionPdfIsDownloadedAndShown() {
-        val app = hub()
+        val app = earlierHub()
         app.perform("click:Abrir menú")
         app.perform("click:Preguntas de repaso")
         app.perform("click:Kahoot")
@@ -89,7 +79,7 @@ class HubTest {
 
     @Test
     fun weeklyAudioIsDownloadedPlayedPausedMovedOnAndShared() = DeviceServices.running {
-        val app = hub(services = true)
+        val app = earlierHub(services = true)
         app.perform("click:Recursos")
         // A menu card takes the tap on its cover, the picture above its title.
         val title = (app.top.window.decorView as ViewGroup).descendants.filterIsInstance<TextView>().first { it.text.startsWith("Audio Ptr") }

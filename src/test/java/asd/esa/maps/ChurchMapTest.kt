@@ -1,8 +1,8 @@
 package asd.esa.maps
 
 import asd.esa.auxiliar.util.PosicionesIglesias
-import asd.esa.donate.earlierHub
-import asd.esa.donate.openResource
+import asd.esa.lesson.earlierHub
+import asd.esa.lesson.openResource
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.startLocalServer

@@ -6,12 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import asd.esa.data.storage.UserPrefs
-import asd.esa.driver.AppDriver
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.WebViewDevice
 import asd.esa.driver.startLocalServer
-import asd.esa.lesson.firstStart
+import asd.esa.lesson.earlierHub
 import asd.esa.lesson.waitFor
 import asd.esa.persistent.ESApp
 import asd.esa.persistent.EsExtrasDb
@@ -25,13 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-
-/** First start up to the earlier app's hub, past this month's in-app message. */
-fun earlierHub(): AppDriver = firstStart().apply {
-    perform("click:Continuar")
-    check(waitFor("Ahora no"))
-    perform("click:Ahora no")
-}
 
 /** The earlier app's resources menu (remote or local), its verses and news, and the devotionals with their meditations. */
 @RunWith(RobolectricTestRunner::class)

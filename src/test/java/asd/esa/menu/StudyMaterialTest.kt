@@ -14,6 +14,7 @@ import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.WebViewDevice
 import asd.esa.driver.startLocalServer
 import asd.esa.help.video.HelpVideoPlayerFragment
+import asd.esa.lesson.earlierHub
 import asd.esa.lesson.waitFor
 import asd.esa.lesson.waitUntil
 import asd.esa.persistent.ESApp

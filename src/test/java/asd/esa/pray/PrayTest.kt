@@ -3,15 +3,14 @@ package asd.esa.pray
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import asd.esa.data.storage.UserPrefs
-import asd.esa.donate.earlierHub
+import asd.esa.lesson.earlierHub
+import asd.esa.presentation.ui.pray.serverPrayers
 import asd.esa.driver.AppDriver
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.startLocalServer
 import asd.esa.lesson.waitFor
 import asd.esa.persistent.ESApp
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -37,9 +36,6 @@ class PrayTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val prayers = "${System.getProperty("esa.server")}/webservices.example/api/v1.0/PedidosOracion"
 
-    private fun serverPrayers(): List<JsonObject> =
-        JsonParser.parseString(URL("$prayers?languaje=es").readText()).asJsonObject["data"].asJsonArray.map { it.asJsonObject }
-
     private fun prayers(): AppDriver {
         val app = earlierHub()
         app.perform("click:Abrir menú")
@@ -56,16 +52,16 @@ class PrayTest {
     @Test
     fun aPrayerIsSentListedAndItsCounterPatchedOnce() {
         val app = prayers()
-        val before = serverPrayers().size
+        val before = serverPrayers("es").size
         app.perform("type:Motivo=Por mi familia")
         app.perform("click:Enviar") // no name: refused
         assertEquals("Escribe un nombre", ShadowToast.getTextOfLatestToast())
-        assertEquals(before, serverPrayers().size)
+        assertEquals(before, serverPrayers("es").size)
 
         app.perform("type:Nombre=Lucía")
         app.perform("click:Enviar")
         assertTrue(app.waitFor("0/80"))
-        val sent = serverPrayers().single { it["name"].asString == "Lucía" }
+        val sent = serverPrayers("es").single { it["name"].asString == "Lucía" }
         assertEquals("Por mi familia" to "es", sent["motive"].asString to sent["language"].asString)
 
         app.showList()
@@ -73,7 +69,7 @@ class PrayTest {
         app.perform("click:Por mi familia")
         app.perform("click:Por mi familia") // a second tap on the same row does not count again
         assertTrue(app.waitFor("1 personas oraron por esto", 5000))
-        assertEquals(1, serverPrayers().single { it["id"] == sent["id"] }["prayedForIt"].asInt)
+        assertEquals(1, serverPrayers("es").single { it["id"] == sent["id"] }["prayedForIt"].asInt)
         app.showList() // shown again from the stored copy, with the same count
         assertTrue(app.waitFor("Por mi familia"))
         assertTrue("1 personas oraron por esto" in app.texts())

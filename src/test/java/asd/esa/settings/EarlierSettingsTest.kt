@@ -13,7 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import asd.esa.R
 import asd.esa.auxiliar.models.LocalData
 import asd.esa.data.storage.UserPrefs
-import asd.esa.donate.earlierHub
+import asd.esa.lesson.earlierHub
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.startLocalServer

@@ -5,8 +5,8 @@ import android.app.NotificationManager
 import android.view.View
 import asd.esa.R
 import asd.esa.auxiliar.services.AudioService
-import asd.esa.donate.earlierHub
-import asd.esa.donate.openResource
+import asd.esa.lesson.earlierHub
+import asd.esa.lesson.openResource
 import asd.esa.driver.AppDriver
 import asd.esa.driver.DeviceAudioTrack
 import asd.esa.driver.DeviceServices

@@ -8,7 +8,7 @@ import android.provider.CalendarContract
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import asd.esa.R
-import asd.esa.donate.earlierHub
+import asd.esa.lesson.earlierHub
 import asd.esa.driver.AppDriver
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice

@@ -88,8 +88,8 @@ class LessonListViewModel @Inject constructor(
      */
     private fun safeUpdateState(update: (UiState) -> UiState) {
         // Returns before the update is applied, so reading _state.value right after a call can
-        // still show the old state. The lambda runs on ioDispatcher inside the lock, in call order, so it may
-        // call prefs or the network validator.
+        // still show the old state. The lambda runs on ioDispatcher inside the lock, in call order,
+        // so it may call prefs or the network validator.
         viewModelScope.launch(stateDispatcher) {
             stateMutex.withLock {
                 // Re-reads and retries if the value changed between the read and the

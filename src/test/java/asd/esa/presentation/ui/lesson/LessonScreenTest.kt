@@ -43,10 +43,9 @@ import asd.esa.presentation.ui.home.effect.UiAction as HomeAction
 import asd.esa.presentation.ui.lesson.effect.Effect
 import asd.esa.presentation.ui.lesson.effect.UiAction
 import asd.esa.presentation.ui.lesson.highlights.LessonHighlightViewModel
+import asd.esa.presentation.ui.pray.serverCounter
 import asd.esa.presentation.util.enum_.HighlightType
 import asd.esa.presentation.util.extension.getLocalizedStringArray
-import com.google.gson.JsonParser
-import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -98,10 +97,6 @@ class LessonScreenTest {
         node(title).performClick()
         waitFor("Marcar día como estudiado")
     }
-
-    private fun serverPrayers(): Map<String, Int> =
-        JsonParser.parseString(URL(System.getProperty("esa.server") + "/prayer.app-api.example/api/v1.0/PedidosOracion?languaje=es").readText())
-            .asJsonObject.getAsJsonArray("data").associate { it.asJsonObject["name"].asString to it.asJsonObject["prayedForIt"].asInt }
 
     @Test
     fun homeListsTheQuarterInTheChosenViewAndOpensTodaysDayWithItsNeighbours() {
@@ -211,12 +206,12 @@ class LessonScreenTest {
     @Test
     fun theHeartOnThePrayerOfTheDayPraysForItOnTheServer() {
         openLesson()
-        val before = serverPrayers()
         val card = node("Orar por esta petición")
         val name = card.fetchSemanticsNode().config[SemanticsProperties.Text][1].text
+        val before = serverCounter(name)
         card.tap()
         waitFor("Oraste por esta petición")
-        assertEquals(before.getValue(name) + 1, serverPrayers().getValue(name))
+        assertEquals(before + 1, serverCounter(name))
         assertTrue(runBlocking { db.prayDao().getPrayList("es") }.single { it.name == name }.userPrayedLocal)
     }
 

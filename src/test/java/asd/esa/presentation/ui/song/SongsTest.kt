@@ -6,6 +6,7 @@ import asd.esa.MainActivity
 import asd.esa.driver.AppDriver
 import asd.esa.driver.Device
 import asd.esa.driver.DeviceAudioTrack
+import asd.esa.driver.hostDevice
 import asd.esa.driver.settle
 import asd.esa.driver.settleUntil
 import asd.esa.driver.startLocalServer
@@ -166,7 +167,7 @@ class SongsTest {
 
     private fun startApp(): MainActivity {
         Device.online()
-        System.setProperty("robolectric.bindRealServices", "true")
+        hostDevice()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
