@@ -61,7 +61,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -70,7 +71,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest {
     @get:Rule(order = 0)
-    val online = object : ExternalResource() { override fun before() = Device.online() }
+    val online = object : TestWatcher() {
+        // a first start without network is offline before the activity starts its lesson sync
+        override fun starting(description: Description) = Device.online(!description.methodName.startsWith("aFirstStartWithoutNetwork"))
+    }
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
@@ -124,7 +128,6 @@ class LessonScreenTest {
 
     @Test
     fun aFirstStartWithoutNetworkOffersARetryThatListsTheQuarter() {
-        Device.online(false)
         val model = ViewModelProvider(compose.activity)[LessonListViewModel::class.java]
         model.dispatchUiAction(HomeAction.OnGetLesson)
         assertTrue(settleUntil { !model.state.value.isLoading && !model.state.value.hasInternetConnection })
