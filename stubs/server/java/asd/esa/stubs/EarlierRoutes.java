@@ -79,10 +79,7 @@ final class EarlierRoutes {
         for (String field : QUARTER_FIELDS) config.add(field, quarter.config.get(field).deepCopy());
         JsonArray data = new JsonArray();
         data.add(config);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.addProperty("message", "ok");
-        body.addProperty("success", true);
+        JsonObject body = EsaServer.envelope(data, "ok", true);
         body.add("menu", menu);
         return body;
     }
@@ -105,11 +102,7 @@ final class EarlierRoutes {
         }
         JsonArray data = new JsonArray();
         data.add(lesson);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.addProperty("message", "ok");
-        body.addProperty("success", true);
-        return body;
+        return EsaServer.envelope(data, "ok", true);
     }
 
     /** EllenLessonData of the Spanish quarter's lesson n (the earlier app's EGW readings are in Spanish). */

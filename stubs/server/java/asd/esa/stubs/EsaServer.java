@@ -378,7 +378,7 @@ public final class EsaServer {
         return params;
     }
 
-    private static JsonObject envelope(JsonElement data, String message, boolean success) {
+    static JsonObject envelope(JsonElement data, String message, boolean success) {
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.addProperty("message", message);
