@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -36,12 +37,13 @@ import org.robolectric.shadows.util.DataSource
  *
  * -Dlog=true also prints the app's log.
  * Steps (from -Dsteps="a;b;c", or -Dsteps=@file with one step a line):
- *   click:TEXT        click the element showing TEXT (or with that content description)
+ *   click:TEXT        click the element showing TEXT (or with that content description) on the visible screen
  *   type:LABEL=VALUE  type VALUE into the text field labelled, hinted or filled with LABEL (LABEL may be empty)
  *   back              the back key
  *   scroll            scroll the first scrollable list down by one screen
  *   wait:MS           let MS milliseconds pass (main looper and background work)
  *   offline / online  the device's network goes off / on (it starts on)
+ * click and type wait up to [SHOW_MS] of the app's time for what they look for to show.
  */
 class AppDriver(launcher: Class<out Activity>, private val services: Boolean = false) {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
@@ -89,8 +91,13 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (verb) {
-            "click" -> check(click(arg)) { "nothing shows '$arg' in ${texts()}" }
-            "type" -> check(type(arg.substringBefore('='), arg.substringAfter('=', ""))) { "no field '$arg'" }
+            "click" -> {
+                // a person waits for the screen to show it, and scrolls to what lies outside the screen
+                val item = awaitShown { find(arg) } ?: error(if (find(arg, offScreen = true) == null) "nothing shows '$arg' in ${texts()}"
+                    else "'$arg' lies outside the visible screen: scroll to it first")
+                check(click(item)) { "'$arg' takes no tap" }
+            }
+            "type" -> type(awaitShown { field(arg.substringBefore('=')) } ?: error("no field '$arg'"), arg.substringAfter('=', ""))
             "back" -> back()
             "scroll" -> check(scroll()) { "nothing to scroll" }
             "wait" -> settle(arg.toLongOrNull() ?: 1000)
@@ -103,6 +110,16 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
 
     /** Lets time pass (see [settle]), starting any activity the app starts and rendering the screen. */
     fun settle(ms: Long) = settle(ms) { followActivities(); renderFrame() }
+
+    /** What [look] finds, once it finds it within [SHOW_MS] of the app's time (its clock, which [settle] moves on). */
+    private fun <T : Any> awaitShown(look: () -> T?): T? {
+        val end = android.os.SystemClock.uptimeMillis() + SHOW_MS
+        while (true) {
+            look()?.let { return it }
+            if (android.os.SystemClock.uptimeMillis() >= end) return null
+            settle(100)
+        }
+    }
 
     /** The device draws a frame of each window: views that move on as they draw (a drawer sliding open) do so. */
     private fun renderFrame() {
@@ -169,7 +186,8 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
         class NodeItem(text: String, val node: SemanticsNode) : Item(text)
     }
 
-    private fun items(windows: List<View> = windows()): List<Item> {
+    /** The items of [windows]; with [offScreen], also the elements laid out outside the visible screen. */
+    private fun items(windows: List<View> = windows(), offScreen: Boolean = false): List<Item> {
         val out = mutableListOf<Item>()
         fun walkNode(node: SemanticsNode) {
             val c = node.config
@@ -178,7 +196,7 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
                 (c.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>())).map { it.text }
             val desc = c.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()
             val b = node.boundsInWindow
-            if (b.width > 0 && b.height > 0) {
+            if (offScreen || b.width > 0 && b.height > 0) {
                 // an unlabelled toggle (e.g. a heart icon) shows as "toggle:On" / "toggle:Off"
                 val label = (texts + desc).filter { it.isNotBlank() }.joinToString(" ")
                     .ifEmpty { c.getOrNull(SemanticsProperties.ToggleableState)?.let { "toggle:$it" } ?: "" }
@@ -204,18 +222,26 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
         return out
     }
 
-    /** What shows [text] in the topmost window that shows it (a finger reaches a dialog before the screen under it). */
-    private fun find(text: String): Item? {
+    /**
+     * What shows [text] on the visible screen, in the topmost window that shows it (a finger reaches a dialog
+     * before the screen under it); with [offScreen], also what lies outside the visible screen.
+     */
+    private fun find(text: String, offScreen: Boolean = false): Item? {
         for (window in windows().reversed()) {
-            val all = items(listOf(window))
+            val all = items(listOf(window), offScreen).filter { offScreen || onScreen(it) }
             (all.firstOrNull { it.text.equals(text, ignoreCase = true) }
                 ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) })?.let { return it }
         }
         return null
     }
 
-    private fun click(text: String): Boolean {
-        val item = find(text) ?: return false
+    /** Whether [item] lies at least partly on the visible screen (an element scrolled or clipped away does not). */
+    private fun onScreen(item: Item) = when (item) {
+        is Item.NodeItem -> !item.node.boundsInWindow.isEmpty
+        is Item.ViewItem -> item.view.getGlobalVisibleRect(android.graphics.Rect())
+    }
+
+    private fun click(item: Item): Boolean {
         return when (item) {
             is Item.NodeItem -> {
                 var n: SemanticsNode? = item.node
@@ -254,17 +280,20 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
         }
     }
 
-    private fun type(label: String, value: String): Boolean {
+    /** The text field labelled, hinted or filled with [label] (empty: the first empty field). */
+    private fun field(label: String): Item? {
         val fields = items().filter {
             (it is Item.NodeItem && it.node.config.getOrNull(SemanticsActions.SetText) != null) ||
                 (it is Item.ViewItem && it.view is EditText)
         }
-        val field = fields.firstOrNull { label.isNotEmpty() && it.text.contains(label, ignoreCase = true) }
+        return fields.firstOrNull { label.isNotEmpty() && it.text.contains(label, ignoreCase = true) }
             ?: fields.firstOrNull { label.isEmpty() || it.text.isEmpty() }
-            ?: return false
-        return when (field) {
-            is Item.NodeItem -> field.node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) ?: false
-            is Item.ViewItem -> { (field.view as EditText).setText(value); true }
+    }
+
+    private fun type(field: Item, value: String) {
+        when (field) {
+            is Item.NodeItem -> check(field.node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true) { "the field takes no text" }
+            is Item.ViewItem -> (field.view as EditText).setText(value)
         }
     }
 
@@ -314,6 +343,9 @@ class AppDriver(launcher: Class<out Activity>, private val services: Boolean = f
     }
 
     companion object {
+        /** How long click and type wait for what they look for to show (ms of the app's time). */
+        const val SHOW_MS = 5000L
+
         /** The steps given with -Dsteps ("a;b" or "@file"). */
         fun stepsFromProperty(): List<String> {
             val raw = System.getProperty("steps", "").trim()
@@ -345,6 +377,11 @@ fun hostDevice() {
         ShadowMediaPlayer.MediaInfo(millis.toInt(), 0)
     }
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+    // A charged phone: the system's battery state (sticky, for those who ask later) is not low, and those listening hear so.
+    @Suppress("DEPRECATION")
+    app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100)
+        .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+    app.sendBroadcast(Intent(Intent.ACTION_BATTERY_OKAY))
     val share = ComponentName("org.example.share", "org.example.share.ShareActivity")
     shadowOf(app.packageManager).addActivityIfNotPresent(share)
     shadowOf(app.packageManager).addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_SEND).apply {

@@ -11,14 +11,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Start command of the current app (see README): the local server, then Esa7App from the manifest and the
- * launcher MainActivity, then the steps given with -Dsteps.
+ * launcher MainActivity, then the steps given with -Dsteps. The device runs the services the app starts or binds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [PlayServicesDevice::class, DeviceAudioTrack::class]) // a phone with Google Play services and a speaker
+@Config(shadows = [PlayServicesDevice::class, DeviceAudioTrack::class], qualifiers = PHONE) // a phone with Google Play services and a speaker
 class StartCurrentApp {
     @Test
-    fun run() = AppDriver(MainActivity::class.java).run(AppDriver.stepsFromProperty())
+    fun run() = DeviceServices.running { AppDriver(MainActivity::class.java, services = true).run(AppDriver.stepsFromProperty()) }
 
     companion object {
         @BeforeClass

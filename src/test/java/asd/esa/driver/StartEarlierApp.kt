@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ESApp::class, shadows = [PlayServicesDevice::class, DevicePdf::class, WebViewDevice::class], qualifiers = PHONE) // a phone with Google Play services
+@Config(application = ESApp::class, shadows = [PlayServicesDevice::class, DevicePdf::class, WebViewDevice::class, DeviceAudioTrack::class], qualifiers = PHONE) // a phone with Google Play services and a speaker
 class StartEarlierApp {
     @Test
     fun run() = DeviceServices.running { AppDriver(SplashEsaActivity::class.java, services = true).run(AppDriver.stepsFromProperty()) }
