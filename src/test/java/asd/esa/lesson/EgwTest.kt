@@ -2,6 +2,7 @@ package asd.esa.lesson
 
 import android.content.Context
 import android.content.Intent
+import android.text.Html
 import android.text.Selection
 import android.text.Spannable
 import android.widget.TextView
@@ -19,6 +20,7 @@ import asd.esa.lesson.egw.EllenLessonFragment
 import asd.esa.persistent.AppDatabase
 import asd.esa.persistent.ESApp
 import asd.esa.settings.SettingsActivity
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +49,9 @@ class EgwTest {
         assertTrue(app.waitUntil { runBlocking { readings.getEllenDataQuarter() }.size == 13 })
 
         app.perform("click:El sembrador")
-        assertTrue(app.waitFor("La palabra es semilla viva"))
+        // The reading opens on today's tab (Saturday first), and only its neighbours are kept.
+        val today = runBlocking { readings.getEllenDataWithId("1") }.studies!![Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7]
+        assertTrue(app.waitFor(Html.fromHtml(today.content, Html.FROM_HTML_MODE_LEGACY).trim().toString()))
         val pager = app.top.findViewById<ViewPager>(R.id.ellenViewPager)
         val day = (pager.adapter as EllenLessonDayAdapter).getItem(pager.currentItem) as EllenLessonFragment
         val content = day.requireView().findViewById<TextView>(R.id.ellenContent)
