@@ -156,7 +156,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Covers the intent that launched the activity; intents delivered to an existing instance
         // are tracked in onNewIntent.
-        trackIntentAnalytics(intent)
+        if (savedInstanceState == null) trackIntentAnalytics(intent)
 
         // Recovery finishes before periodic sync starts, because the calls run in sequence in one
         // coroutine. The collect call keeps this coroutine running until the flow completes or the
