@@ -63,6 +63,14 @@ class ChooseLanguageActivity : AppCompatActivity() {
         }
 
         lessonViewModel.state.observe(this) { this.onChanged(it) }
+        // A failed config fetch ends in DataSaved without FetchCompleted: give the choice back.
+        configViewModel.state.observe(this) { state ->
+            if (state is ScreenState.Render && state.renderState is ConfigState.DataSaved) {
+                updateProgress(false)
+                enableAllButtons()
+                binding.btnUpdate.visibility = View.VISIBLE
+            }
+        }
 
         var language = userPrefs.language
 
@@ -203,6 +211,8 @@ class ChooseLanguageActivity : AppCompatActivity() {
                 }
                 else -> {
                     updateProgress(false)
+                    enableAllButtons()
+                    binding.btnUpdate.visibility = View.VISIBLE
                 }
             }
         }

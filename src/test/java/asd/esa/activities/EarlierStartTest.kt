@@ -1,7 +1,9 @@
 package asd.esa.activities
 
 import android.content.Context
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import asd.esa.R
 import asd.esa.data.storage.UserPrefs
 import asd.esa.driver.AppDriver
 import asd.esa.driver.PHONE
@@ -9,6 +11,7 @@ import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.startLocalServer
 import asd.esa.lesson.LessonListActivity
 import asd.esa.lesson.waitFor
+import asd.esa.lesson.waitUntil
 import asd.esa.persistent.AppDatabase
 import asd.esa.persistent.ESApp
 import kotlinx.coroutines.runBlocking
@@ -33,6 +36,16 @@ class EarlierStartTest {
         val app = AppDriver(SplashEsaActivity::class.java)
         assertTrue(app.waitFor("Elige tu idioma"))
         app.perform("click:Español")
+        // A failed config fetch gives the choice back; the next Guardar goes on.
+        val server = System.getProperty("esa.server")
+        System.setProperty("esa.server", "http://127.0.0.1:1")
+        try {
+            app.perform("click:Guardar")
+            assertTrue(app.waitUntil { app.top.findViewById<View>(R.id.btnUpdate).visibility == View.VISIBLE })
+            assertTrue(listOf(R.id.llSpanish, R.id.llEnglish).all { app.top.findViewById<View>(it).isEnabled })
+        } finally {
+            System.setProperty("esa.server", server)
+        }
         app.perform("click:Guardar")
         assertTrue(app.waitFor("Bienvenido a tu Escuela Sabática"))
         val lessons = AppDatabase.getInstance(context, 2).lessonDAO
