@@ -60,6 +60,8 @@ class SplashEsaActivity : AppCompatActivity() {
 
     private var lastNewCode = 0
 
+    private val navigationHandler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before validateInit, because configViewModel's lazy factory and
@@ -187,7 +189,7 @@ class SplashEsaActivity : AppCompatActivity() {
                     language = "es"
                 }
                 configViewModel.getCachedConfig(2, this, language)
-            } else {
+            } else if (!mustUpdateApp()) {
                 selectFlow()
             }
         } else {
@@ -198,7 +200,8 @@ class SplashEsaActivity : AppCompatActivity() {
     private fun selectFlow() {
         // Navigation waits DURATION (2500 ms) on the main looper, so the splash stays up at least
         // that long even when config arrives at once.
-        Handler(Looper.getMainLooper()).postDelayed({
+        navigationHandler.removeCallbacksAndMessages(null)
+        navigationHandler.postDelayed({
             try {
                 var intent: Intent?
                 if (isFirstStart) {
@@ -267,6 +270,11 @@ class SplashEsaActivity : AppCompatActivity() {
         // This runs on every resume, not only after onCreate, so each return to this screen starts
         // a new fetch or a new delayed navigation.
         fetchConfig()
+    }
+
+    override fun onPause() {
+        navigationHandler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 
     override fun attachBaseContext(base: Context) {
