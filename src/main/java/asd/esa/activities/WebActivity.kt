@@ -106,11 +106,14 @@ class WebActivity : AppCompatActivity() {
                     response: Response<List<LessonSketch>>
                 ) {
                     val sketches = response.body()
-                    // Only the first sketch is opened. A failed or empty response does nothing
-                    // further here.
+                    binding.progressWeb.visibility = View.GONE
+                    // Only the first sketch is opened. A failed or empty response closes the
+                    // activity.
                     if (response.isSuccessful && sketches != null && sketches.isNotEmpty()) {
                         val sketch = sketches[0]
                         openPdfWeb(sketch.url)
+                    } else {
+                        close()
                     }
                 }
 
