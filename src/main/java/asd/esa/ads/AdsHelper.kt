@@ -20,32 +20,45 @@ class AdsHelper {
      */
     private var mRewardedAd: RewardedAd? = null
 
+    /** True while a load is in progress, so a second load is not started. */
+    private var mIsLoading = false
+
+    /** Set when a show was requested while loading; the ad is shown as soon as it arrives. */
+    private var mShowOnLoad = false
+
     /**
-     * Does nothing while an ad is held. Loading is asynchronous, so no ad is ready when this
+     * Does nothing while an ad is held or loading. Loading is asynchronous, so no ad is ready when this
      * returns; with retryShow the ad is shown as soon as it arrives.
      */
     fun createAndLoadRewardedAd(activity: Activity, adId: String, retryShow: Boolean = false) {
         try {
-            if (mRewardedAd == null) {
+            if (retryShow) mShowOnLoad = true
+            if (mRewardedAd == null && !mIsLoading) {
+                mIsLoading = true
                 val adRequest = AdRequest.Builder().build()
                 RewardedAd.load(activity, adId, adRequest, object : RewardedAdLoadCallback() {
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
                         Timber.tag(TAG).i("Admob loaded")
+                        mIsLoading = false
                         mRewardedAd = rewardedAd
                         // The ad is set just above, so showAd finds it non-null and does not start
                         // another load.
-                        if (retryShow) {
+                        if (mShowOnLoad) {
+                            mShowOnLoad = false
                             showAd(activity, adId)
                         }
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         Timber.tag(TAG).i("Admob not load %s", adError.message)
+                        mIsLoading = false
+                        mShowOnLoad = false
                         mRewardedAd = null
                     }
                 })
             }
         } catch (e: Exception) {
+            mIsLoading = false
             Timber.tag(TAG).e(e)
         }
     }
