@@ -43,8 +43,8 @@ class EllenLessonDayAdapter(
         }
         val studies = ellenLesson.studies
         if (studies != null) {
-            // When studies is null or has no entry for this position, no fragment is built and the
-            // final !! throws NullPointerException.
+            // When studies is null or has no entry for this position, no fragment is built and an
+            // empty placeholder page is returned.
             when (position) {
                 0 -> if (studies.isNotEmpty()) {
                     fragment =
@@ -133,7 +133,7 @@ class EllenLessonDayAdapter(
         if (fragment != null) {
             fragmentHashMap.put(position, fragment)
         }
-        return fragment!!
+        return fragment ?: Fragment()
     }
 
     override fun getPageTitle(position: Int): CharSequence {
