@@ -145,6 +145,10 @@ class LessonListAdapter(
             }
         } else {
             imgCover?.visibility = View.GONE
+            textNumLeccion?.visibility = View.VISIBLE
+            textViewName?.visibility = View.VISIBLE
+            textViewVersion?.visibility = View.VISIBLE
+            textCounter?.visibility = View.VISIBLE
             val counter = "${model.counter}${context?.getString(R.string.label_counter)}"
             textCounter?.text = counter
             textEllen?.visibility = View.GONE
@@ -180,6 +184,7 @@ class LessonListAdapter(
         textEllen?.visibility = View.VISIBLE
         textNumLeccion?.visibility = View.VISIBLE
         textViewName?.visibility = View.VISIBLE
+        textCounter?.text = "${info.counter}${context?.getString(R.string.label_counter)}"
         textCounter?.visibility = View.VISIBLE
         textEllen?.visibility = View.VISIBLE
         textViewVersion?.visibility = View.VISIBLE
