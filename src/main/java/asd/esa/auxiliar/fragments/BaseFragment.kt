@@ -202,10 +202,9 @@ open class BaseFragment : Fragment() {
                     erService?.downloadConfig("master", language)?.enqueue(object : Callback<EsApiData> {
                         override fun onResponse(call: Call<EsApiData>, response: Response<EsApiData>) {
                             if (response.isSuccessful) {
-                                UiMessagesUtil.showLonCenteredToast(mContext, getString(R.string.sync_success))
                                 // Only the first entry of data is stored.
                                 response.body()?.let { saveConfig(it.data.first()) }
-                                UiMessagesUtil.showLonCenteredToast(mContext, getString(R.string.sync_success))
+                                UiMessagesUtil.showLonCenteredToast(mContext, mContext.getString(R.string.sync_success))
                             }
                         }
 
