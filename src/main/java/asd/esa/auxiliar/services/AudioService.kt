@@ -492,11 +492,14 @@ class AudioService : Service() {
      */
     override fun onDestroy() {
         stopServiceNotification()
+        durationHandler.removeCallbacks(updateSeekBarTime)
 
         if (audioPlayer != null) {
             if (audioPlayer?.isPlaying == true) {
                 audioPlayer?.stop()
             }
+            audioPlayer?.release()
+            audioPlayer = null
             audioLastPosition = DEFAULT_PROGRESS.toInt()
             isPaused = true
         }
