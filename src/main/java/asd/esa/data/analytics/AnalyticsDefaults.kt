@@ -34,7 +34,9 @@ constructor(
     }
 
     private fun timestampLocal(): String =
-        TIMESTAMP_FORMAT.format(Date(timeProvider.currentTimeMillis()))
+        Date(timeProvider.currentTimeMillis()).let { date ->
+            synchronized(TIMESTAMP_FORMAT) { TIMESTAMP_FORMAT.format(date) }
+        }
 
     private companion object {
         // Z writes a numeric offset such as +0100. Locale.US keeps the digits fixed whatever the
