@@ -331,6 +331,7 @@ class AppUpdateRepositoryImpl @Inject constructor(
                 Timber.d("✅ Flexible update ready to install")
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "❌ Error checking in-progress update")
             emit(UpdateState.Error("Error verificando actualización en progreso", e))
         }

@@ -79,6 +79,7 @@ class ConfigRepo @Inject constructor(
             val result = fetchAndStoreRemoteConfig()
             emit(result)
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "❌ Error in forceRefreshConfig")
             emit(Result.failure(e))
         }

@@ -161,6 +161,7 @@ class LessonRepositoryImpl @Inject constructor(
                     // emitted as a failure for this lesson.
                     lessonDataSource.fetch(lessonNumber).collect(FetchLessonByIdCollector(this@LessonRepositoryImpl, this))
                 } catch (e: Exception) {
+                    if (e is kotlin.coroutines.cancellation.CancellationException) throw e
                     Timber.e(e, "Exception in fetchLessonById")
                     emit(Result.failure(e))
                 }
@@ -419,6 +420,7 @@ class LessonRepositoryImpl @Inject constructor(
                     })
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "[error] Exception during config fetch")
             emit(Result.failure(e))
         }

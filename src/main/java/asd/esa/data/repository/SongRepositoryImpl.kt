@@ -88,6 +88,7 @@ class SongRepositoryImpl @Inject constructor(
                         emit(Result.failure(errorImpl))
                     }
                 } catch (exception: Exception) {
+                    if (exception is kotlin.coroutines.cancellation.CancellationException) throw exception
                     Timber.w(exception, "Error fetching songs from API for $language: ${exception.message}")
                     
                     // Don't emit error if we already have cached data

@@ -32,6 +32,7 @@ class SyncLessonsUseCase @Inject constructor(
             lessonSyncManager.startPeriodicSync()
             emit(Result.success(Unit))
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "Failed to start periodic sync")
             emit(Result.failure(e))
         }
@@ -52,6 +53,7 @@ class SyncLessonsUseCase @Inject constructor(
                 emit(Result.failure(Exception("No internet connection available")))
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "Failed to trigger immediate sync")
             emit(Result.failure(e))
         }
@@ -67,6 +69,7 @@ class SyncLessonsUseCase @Inject constructor(
             val result = lessonRepository.checkForLessonUpdates()
             emit(result)
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "Failed to check for lesson updates")
             emit(Result.failure(e))
         }
@@ -91,6 +94,7 @@ class SyncLessonsUseCase @Inject constructor(
                 emit(Result.failure(Exception("No internet connection available")))
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "Failed to sync specific lessons")
             emit(Result.failure(e))
         }
@@ -108,6 +112,7 @@ class SyncLessonsUseCase @Inject constructor(
                 emit(Result.failure(Exception("No internet connection available for validation")))
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             Timber.e(e, "Failed to validate lessons")
             emit(Result.failure(e))
         }

@@ -32,6 +32,7 @@ class AddPrayDataSource @Inject constructor(
                 emit(Result.failure(Throwable("HTTP Error: ${response.code()} - ${response.message()}")))
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             emit(Result.failure(e))
         }
     }
