@@ -229,10 +229,9 @@ class EgwLessonRepositoryImpl @Inject constructor(
                     }
                 }
             } catch (e: CancellationException) {
-                // Cancellation of the fetch is not rethrown here. The caller gets the cached
-                // lesson, or null if nothing is cached.
-                Timber.d("⚠️ EGW lesson $lessonNumber fetch was cancelled, checking cache")
-                return Result.success(if (isCached) getEgwLessonByNumber(lessonNumber, idEs) else null)
+                // Cancellation of the fetch is passed on to the caller.
+                Timber.d("⚠️ EGW lesson $lessonNumber fetch was cancelled")
+                throw e
             }
 
             // Covers a flow that completes without emitting any result.
@@ -240,9 +239,8 @@ class EgwLessonRepositoryImpl @Inject constructor(
 
         } catch (e: CancellationException) {
             Timber.d("⚠️ EGW version check for lesson $lessonNumber was cancelled")
-            // Queries the cache again, because isCached may not have been read before the
-            // cancellation.
-            Result.success(if (isEgwLessonCached(lessonNumber, idEs)) getEgwLessonByNumber(lessonNumber, idEs) else null)
+            // Cancellation is passed on to the caller.
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "❌ Error in EGW version check for lesson $lessonNumber")
             Result.failure(e)
