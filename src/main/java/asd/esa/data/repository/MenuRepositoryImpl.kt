@@ -154,9 +154,9 @@ class MenuRepositoryImpl @Inject constructor(
                         Timber.d("Verification VISIBLE items: ${visibleItems.size} items")
 
                         if (verifyMenu != null) {
-                            // The result is built from getMenuWithAllItems, not the
-                            // getMenuWithItems used by the cached path.
-                            val menu = menuMapper.entityToDomain(verifyMenu, verifyItems)
+                            // The result is built from getMenuWithItems, the same query
+                            // used by the cached path.
+                            val menu = menuMapper.entityToDomain(verifyMenu, visibleItems)
                             Result.success(menu)
                         } else {
                             // This is caught by the outer catch and returned as Result.failure.
