@@ -16,6 +16,7 @@ import asd.esa.presentation.util.network.NetworkValidationResult
 import asd.esa.presentation.util.network.NetworkValidator
 import asd.esa.presentation.util.network.NoInternetException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
@@ -403,8 +404,8 @@ class PrayRepositoryImpl @Inject constructor(
      * This method never goes to the network. When the database has no prayers, it emits success
      * with null rather than a failure.
      */
-    override suspend fun getRandomPrayForLesson(): Flow<Result<PrayDto?>> = flow {
-        try {
+    override suspend fun getRandomPrayForLesson(): Flow<Result<PrayDto?>> = flow<Result<PrayDto?>> {
+        run {
             // Використовуємо метод, що бере тільки не помолені молитви
             val unprayed = prayDao.getRandomUnprayedPrayer(userPrefs.language)
             if (unprayed != null) {
@@ -422,17 +423,18 @@ class PrayRepositoryImpl @Inject constructor(
                     emit(Result.success(null))
                 }
             }
-        } catch (e: Exception) {
-            Timber.e(e, "❌ Error getting random prayer for lesson")
-            emit(Result.failure(e))
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        Timber.e(e, "❌ Error getting random prayer for lesson")
+        emit(Result.failure(e))
     }
 
     /**
      * The network is used only when neither local query returns a row.
      */
-    override suspend fun getRandomPrayEntityForLesson(): Flow<Result<PrayEntity>> = flow {
-        try {
+    override suspend fun getRandomPrayEntityForLesson(): Flow<Result<PrayEntity>> = flow<Result<PrayEntity>> {
+        run {
             // Спочатку пробуємо знайти не помолену молитву локально
             val unprayed = prayDao.getRandomUnprayedPrayer(userPrefs.language)
             if (unprayed != null) {
@@ -502,10 +504,11 @@ class PrayRepositoryImpl @Inject constructor(
                 emit(Result.failure(Exception("No prayers found after remote fetch")))
             }
 
-        } catch (e: Exception) {
-            Timber.e(e, "❌ Error getting random prayer entity for lesson")
-            emit(Result.failure(e))
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        Timber.e(e, "❌ Error getting random prayer entity for lesson")
+        emit(Result.failure(e))
     }
 
 }
