@@ -2,6 +2,7 @@ package asd.esa.data.repository
 
 import asd.esa.domain.model.Song
 import kotlin.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -48,9 +49,11 @@ internal suspend fun FlowCollector<Result<List<Song>>>.emitSongsByLanguage(
                 .getSongsByLanguage(language)
                 .collect(CachedSongsCollector(this, hasInternet, repository, language))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e, "Error getting songs for language: $language")
-        // Exceptions from inside collect also land here and reach the caller as a failure Result.
+        // Other exceptions from inside collect also land here and reach the caller as a failure Result.
         emit(Result.failure(e))
     }
 }
