@@ -60,6 +60,7 @@ class AudioService : Service() {
     private var currentFilePath: String? = null
     private var currentTitle: String? = null
     private var progressUpdateJob: Job? = null
+    private var isPrepared = false
     /**
      * Main dispatcher keeps the progress loop on the same thread as the MediaPlayer callbacks. The
      * scope is cancelled in onDestroy.
@@ -100,9 +101,9 @@ class AudioService : Service() {
 
             // Same file already loaded: resume it if paused
             if (mediaPlayer != null && currentFilePath == filePath) {
-                // True only when a player exists and is not playing. Repeating the call for a
-                // playing file is a no-op instead of restarting it.
-                if (mediaPlayer?.isPlaying == false) {
+                // True only when a prepared player exists and is not playing. Repeating the call
+                // for a playing or preparing file is a no-op instead of restarting it.
+                if (mediaPlayer?.isPlaying == false && isPrepared) {
                     resumeAudio()
                 } else {
                     // Already playing the same file, do nothing
@@ -119,13 +120,14 @@ class AudioService : Service() {
             currentTitle = title
 
             // Create new MediaPlayer
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                 // setDataSource can throw for an unreadable path; the catch below then marks the
                 // state stopped.
                 setDataSource(filePath)
 
                 // Set up listeners BEFORE prepareAsync()
                 setOnPreparedListener { mp ->
+                    isPrepared = true
                     // Start playing
                     mp.start()
 
@@ -157,6 +159,7 @@ class AudioService : Service() {
                         stopForeground(STOP_FOREGROUND_REMOVE)
                         isForegroundStarted = false
                     }
+                    getSystemService(NotificationManager::class.java)?.cancel(NOTIFICATION_ID)
                 }
 
                 // Add error listener
@@ -180,6 +183,7 @@ class AudioService : Service() {
 
         } catch (e: Exception) {
             Timber.e(e, "Error in playAudio")
+            releaseMediaPlayer()
             _playbackState.value = _playbackState.value.copy(
                 isPlaying = false,
                 isPaused = true,
@@ -215,6 +219,7 @@ class AudioService : Service() {
                 stopForeground(STOP_FOREGROUND_REMOVE)
                 isForegroundStarted = false
             }
+            getSystemService(NotificationManager::class.java)?.cancel(NOTIFICATION_ID)
 
             // Also stop the service itself
             stopSelf()
@@ -277,7 +282,8 @@ class AudioService : Service() {
 
     private fun resumeAudio() {
         try {
-            mediaPlayer?.let { player ->
+            // A player still preparing, or reset by releaseAudio, cannot start.
+            mediaPlayer?.takeIf { isPrepared }?.let { player ->
                 val currentPosition = player.currentPosition
                 player.start() // Just start playing from current position
 
@@ -323,6 +329,8 @@ class AudioService : Service() {
         try {
             mediaPlayer?.stop()
             mediaPlayer?.reset()
+            isPrepared = false
+            currentFilePath = null
 
             // Update state to initial
             _playbackState.value = PlaybackState()
@@ -570,6 +578,7 @@ class AudioService : Service() {
         try {
             mediaPlayer?.release()
             mediaPlayer = null
+            isPrepared = false
             currentFilePath = null
             currentTitle = null
             stopProgressUpdates()
