@@ -12,6 +12,7 @@ import asd.esa.presentation.util.network.NetworkValidator
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 
@@ -109,6 +110,7 @@ class LessonSyncWorker @AssistedInject constructor(
                 delay(1000)
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Errors thrown while handling a result land here and skip that lesson's delay.
                 Timber.e(e, "Exception downloading lesson $lessonNumber")
                 failureCount++
