@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -242,7 +243,7 @@ class SongAudioService : Hilt_SongAudioService() {
 
                 // Save playback position asynchronously
                 currentSong?.let { song ->
-                    serviceScope.launch(Dispatchers.IO) {
+                    serviceScope.launch(Dispatchers.IO + NonCancellable) {
                         try {
                             songRepository.updatePlaybackPosition(song.id, currentPosition.toInt())
                             Timber.d("Saved position $currentPosition for song ${song.id}")
@@ -311,7 +312,9 @@ class SongAudioService : Hilt_SongAudioService() {
     fun skipForward(seconds: Int = 15) {
         serviceScope.launch(Dispatchers.Main) {
             exoPlayer?.let { player ->
-                val newPosition = (player.currentPosition + (seconds * 1000)).coerceAtMost(player.duration)
+                val newPosition = (player.currentPosition + (seconds * 1000)).let {
+                    if (player.duration > 0) it.coerceAtMost(player.duration) else it
+                }
                 // seekTo launches another coroutine, so the seek runs after this one finishes.
                 // With the default 15 seconds at 40000 ms, the target is 55000 ms, capped at the
                 // duration.
