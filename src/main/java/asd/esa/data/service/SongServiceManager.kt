@@ -105,6 +105,6 @@ class SongServiceManager @Inject constructor(
             isBound = false
         }
         service = null
-        scope.cancel()
+        stateJob?.cancel()
     }
 }
