@@ -21,9 +21,13 @@ import asd.esa.lesson.LessonBaseActivity
 import asd.esa.lesson.LessonListActivity
 import asd.esa.lesson.waitFor
 import asd.esa.lesson.waitUntil
+import asd.esa.persistent.AppDatabase
 import asd.esa.persistent.ESApp
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -96,9 +100,12 @@ class EarlierSettingsTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("id=asd.esa"))
 
+        val lessons = AppDatabase.getInstance(context, 2).lessonDAO
+        assertNotNull(runBlocking { lessons.getLessonByLessonAndLanguage(1, "es") })
         app.perform("click:Eliminar lecciones descargadas")
         app.perform("click:Sí")
         assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Lecciones eliminadas" })
+        assertNull(runBlocking { lessons.getLessonByLessonAndLanguage(1, "es") })
 
         app.perform("click:Borrar datos de la app")
         app.perform("click:Sí")

@@ -20,7 +20,7 @@ interface LessonDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllLocal(lessonData : LessonData)
 
-    @Query("delete from lessonData where id < 0")
+    @Query("delete from lessonData")
     suspend fun deleteAllData()
 
     @Query("Select * from lessonData where language = :language order by id desc limit 1")

@@ -85,7 +85,7 @@ public final class LessonDao_Impl implements LessonDao {
     this.__preparedStmtOfDeleteAllData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from lessonData where id < 0";
+        final String _query = "delete from lessonData";
         return _query;
       }
     };
