@@ -1,5 +1,6 @@
 package asd.esa.di
 
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 
 import androidx.work.WorkManager
@@ -45,8 +46,11 @@ class AppModule {
     fun provideClient(): OkHttpClient {
         val interceptor = HttpLoggingInterceptor()
         // BODY logs headers and full request and response bodies for every call made with this
-        // client.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // client, so it is only enabled in debuggable builds.
+        val debuggable =
+            (ESApp.instance!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        interceptor.level =
+            if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         return OkHttpClient.Builder()
             .addInterceptor(interceptor)
