@@ -6,6 +6,7 @@ import asd.esa.data.local.entity.LessonWithDays
 import asd.esa.data.local.entity.StudiedDayEntity
 import asd.esa.domain.model.LessonProgressModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -47,7 +48,7 @@ class GetLessonProgressUseCase @Inject constructor(
     operator fun invoke(idEs: Long, language: String): Flow<List<LessonProgressModel>> = flow {
         // Any exception while querying or computing ends in a single empty list. Collectors cannot
         // tell a failure from a quarter with no lessons.
-        try {
+        val result = try {
             // Obtener lecciones de la quarter
             val lessons = lessonDao.getLessonsByIdEs(idEs, language)
 
@@ -75,11 +76,14 @@ class GetLessonProgressUseCase @Inject constructor(
 
             // This emits one snapshot per collection. Later database changes are not seen unless
             // the flow is collected again.
-            emit(progressList)
+            progressList
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // En caso de error, emitir lista vacía
-            emit(emptyList())
+            emptyList()
         }
+        emit(result)
     }
 
     /**
@@ -113,6 +117,8 @@ class GetLessonProgressUseCase @Inject constructor(
                 lessonWithDays = lessonWithDays,
                 studiedDaysList = studiedDays
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception is dropped here, with no logging.
             null
