@@ -18,8 +18,8 @@ object LessonDateParser {
         // SimpleDateFormat instances are not thread-safe and must not be shared.
         val patterns = listOf(
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()),
-            SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()),
-            SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()),
+            SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).apply { isLenient = false },
+            SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { isLenient = false },
             SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()),
             SimpleDateFormat("dd 'de' MMMM 'de' yyyy", Locale("es")),
             SimpleDateFormat("dd 'de' MMMM", Locale("es")),
