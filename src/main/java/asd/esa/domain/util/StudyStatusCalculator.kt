@@ -57,7 +57,7 @@ object StudyStatusCalculator {
         // Calculate difference in days using timestamps
         val diffTime = currentCal.timeInMillis - scheduledCal.timeInMillis
         // Example: a gap of 3 days is 259,200,000 ms / 86,400,000 = 3.
-        return (diffTime / (1000 * 60 * 60 * 24)).toInt()
+        return Math.round(diffTime / (1000.0 * 60 * 60 * 24)).toInt()
     }
 
     /**
