@@ -68,6 +68,7 @@ class FaqAdapter(val mContext: Context) :
         val helpItem = mData[position]
         holder.apply {
             helpTitle.text = helpItem.topicName
+            helpInfo.visibility = View.GONE
             helpInfo.text = htmlTextFormat(helpItem.topicData)
             // Needed so that links in the HTML text can be tapped.
             helpInfo.movementMethod = LinkMovementMethod.getInstance()
