@@ -82,9 +82,9 @@ class HelpVideoPlayerFragment : Fragment() {
     private fun initYoutube() {
         val videoId = getVideoId(url)
         binding.youtubeWelcome.apply {
-            // lifecycle here is the fragment's lifecycle, not viewLifecycleOwner's, so the player
-            // follows the fragment's events.
-            lifecycle.addObserver(
+            // The view's lifecycle is used, so the player follows the view's events and is
+            // released when the view is destroyed.
+            viewLifecycleOwner.lifecycle.addObserver(
                 this
             )
             matchParent()
@@ -114,16 +114,16 @@ class HelpVideoPlayerFragment : Fragment() {
     }
 
     private fun getVideoId(youtubeUrl: String): String {
-        // "v=" is checked before "be/". substringAfter keeps everything after the first match, so
-        // "watch?v=abc&t=5" gives "abc&t=5".
+        // "v=" is checked before "be/". The id is taken after the first match, up to any "&" or
+        // "?", so "watch?v=abc&t=5" gives "abc".
         return if (youtubeUrl.contains(YOUTUBE_FULL_URL_CHAR)) {
             youtubeUrl.substringAfter(
                 YOUTUBE_FULL_URL_CHAR
-            )
+            ).substringBefore("&").substringBefore("?")
         } else if (youtubeUrl.contains(YOUTUBE_BASE_URL_CHAR)) {
             youtubeUrl.substringAfter(
                 YOUTUBE_BASE_URL_CHAR
-            )
+            ).substringBefore("?").substringBefore("&")
         } else DEFAULT_YT_ID
     }
 

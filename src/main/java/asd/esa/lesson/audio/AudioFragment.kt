@@ -681,7 +681,7 @@ class AudioFragment : DaggerFragment() {
 
         _binding?.let { binding ->
             binding.youtubeAudioPlayerView.let { view ->
-                lifecycle.addObserver(view)
+                viewLifecycleOwner.lifecycle.addObserver(view)
                 view.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady(youTubePlayer: YouTubePlayer) {
                         youTubePlayer.cueVideo(youtube, DEFAULT_SEEK_VALUE)
