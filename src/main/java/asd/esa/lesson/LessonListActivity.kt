@@ -126,6 +126,8 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         initialize()
 
         validateQuarter(false)
+
+        checkAvailableUpdate()
     }
 
     override fun onPostResume() {
@@ -177,7 +179,7 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     private fun showAdd(id:String) {
-        if (networkUtils.isNetworkAvailable()) adsHelper.showAd(this, id)
+        if (::adsHelper.isInitialized && networkUtils.isNetworkAvailable()) adsHelper.showAd(this, id)
     }
 
     private fun refreshPersistenceByLanguage() {
@@ -883,6 +885,11 @@ class LessonListActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.onAttach(base))
+    }
+
+    override fun onDestroy() {
+        appUpdateManager?.unregisterListener(this)
+        super.onDestroy()
     }
 
     companion object {
