@@ -144,9 +144,12 @@ class AudioFragment : DaggerFragment() {
         if (firestore == null) {
             firestore = FirebaseFirestore.getInstance()
         }
+        updateKeys()
         // An empty title shows the placeholder label.
         if (titleAudio.isEmpty() || titleAudio == "") {
             binding.txtAudioTitle.text = getBaseContext().resources.getString(R.string.ptr_label)
+        } else {
+            binding.txtAudioTitle.text = titleAudio
         }
         validateStorageView()
 
@@ -285,9 +288,9 @@ class AudioFragment : DaggerFragment() {
                     deleteAudio()
                     return
                 }
-                // Up to N a plain file URI is shared. Later versions need a content URI from
+                // Before N a plain file URI is shared. N and later need a content URI from
                 // FileProvider plus the read grant.
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     val share = Intent(Intent.ACTION_SEND)
                     share.type = AUDIO_SHARE_TYPE
                     val fileUri: Uri = Uri.fromFile(getFile())
@@ -388,7 +391,8 @@ class AudioFragment : DaggerFragment() {
                             binding.downloadProgressBar.progress = downloaded
                             // The bar uses raw byte counts, and the label shows a percentage. For
                             // example, 512 of 2048 bytes shows 25.
-                            val text = "$downloading${downloaded * 100 / total}% / $ONE_HUNDRED_VALUE"
+                            val percent = if (progress.totalBytes > 0) progress.currentBytes * ONE_HUNDRED_VALUE / progress.totalBytes else 0L
+                            val text = "$downloading$percent% / $ONE_HUNDRED_VALUE"
                             binding.tvProgressCounter.text = text
                         }
                     }
@@ -597,9 +601,11 @@ class AudioFragment : DaggerFragment() {
     }
 
     internal fun checkApiDismiss() {
-        if (binding.toolbarFab.visibility == View.VISIBLE) {
-            binding.fab.show()
-            binding.toolbarFab.visibility = View.INVISIBLE
+        _binding?.let { binding ->
+            if (binding.toolbarFab.visibility == View.VISIBLE) {
+                binding.fab.show()
+                binding.toolbarFab.visibility = View.INVISIBLE
+            }
         }
     }
 
@@ -714,10 +720,8 @@ class AudioFragment : DaggerFragment() {
     }
 
     override fun onDestroy() {
-        // Unbinds only when the activity is not finishing.
-        if (bound
-            && !requireActivity().isFinishing
-        ) {
+        // Unbinds whenever the service is bound.
+        if (bound) {
             requireContext().unbindService(serviceConnection)
             bound = false
         }
