@@ -650,6 +650,8 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
     }
 
     override fun onDestroy() {
+        // The static callback must not outlive this fragment.
+        if (EllenActivity.listener === this) EllenActivity.initListener(null)
         // Disposing stops pending results from reaching handleResults once the fragment is gone.
         if (disposable != null && !disposable!!.isDisposed) {
             disposable!!.dispose()
