@@ -85,9 +85,8 @@ class EllenLessonFragment : DaggerFragment(), ColorListener {
             args.putString("ellen_lesson_day", lessonDay)
             args.putInt("ellen_lesson_day_id", lessonDayId)
             args.putParcelable("ellen_lesson_content", content)
-            // Uses the same key as lessonDayId, so dayId overwrites it and both fields read back
-            // dayId.
-            args.putInt("ellen_lesson_day_id", dayId)
+            // Stored under its own key so it does not overwrite lessonDayId.
+            args.putInt("ellen_day_id", dayId)
             args.putString("ellen_lesson_version_code", versionNum)
             fragment.arguments = args
             return fragment
@@ -106,7 +105,7 @@ class EllenLessonFragment : DaggerFragment(), ColorListener {
             putString("ellen_lesson_day", mEllenLessonDay)
             putInt("ellen_lesson_day_id", mEllenLessonDayId)
             putParcelable("ellen_lesson_content", mEllenLesson)
-            putInt("ellen_lesson_day_id", mDayId)
+            putInt("ellen_day_id", mDayId)
             putString("ellen_lesson_version_code", mVersionNumber)
         }
     }
@@ -116,6 +115,7 @@ class EllenLessonFragment : DaggerFragment(), ColorListener {
             if (savedInstanceState == null)
                 // Arguments are read only on a fresh start.
                 arguments?.let { restoreFromBundle(it) }
+            else restoreFromBundle(savedInstanceState)
             nightMode = userPrefs.isNightMode
             textSize = userPrefs.textSize
         }
@@ -128,7 +128,7 @@ class EllenLessonFragment : DaggerFragment(), ColorListener {
         mEllenLessonDayId = bundle.getInt("ellen_lesson_day_id")
         // Plain concatenation, not a sum: lesson 3, day 12 gives "312".
         studyId = "" + mEllenLessonNumber + mEllenLessonDayId
-        mDayId = bundle.getInt("ellen_lesson_day_id")
+        mDayId = bundle.getInt("ellen_day_id")
         mVersionNumber = bundle.getString("ellen_lesson_version_code", "")
     }
 
@@ -310,7 +310,7 @@ class EllenLessonFragment : DaggerFragment(), ColorListener {
                 val spannable = (binding.ellenContent.text) as Spannable
                 EllenActivity.currentEgwLesson?.studies?.let {
                     // mDayId indexes studies; an out-of-range index throws and is caught below,
-                    // and the dialog stays open.
+                    // where the dialog is still dismissed.
                     it[mDayId].content = setStyle(
                         spannable,
                         color,
@@ -327,6 +327,7 @@ class EllenLessonFragment : DaggerFragment(), ColorListener {
             colorPickerDialog?.dismiss()
         } catch (e: Exception) {
             Timber.e(e)
+            colorPickerDialog?.dismiss()
         }
     }
 
