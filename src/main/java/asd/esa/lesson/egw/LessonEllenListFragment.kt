@@ -490,6 +490,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
     private fun getAllLessons() {
         if (checkConnectivity(requireContext())) {
             allEgwLessons.clear()
+            counter = 0
             egwDialog?.dismiss()
             val service = RestClient.es7ConfigClient
             val egwLessonsObservable = Observable.just<RestClientInterfaces>(service?.create(RestClientInterfaces::class.java))
@@ -564,6 +565,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
                 } else noLocalCodes(refreshPosition, ver)
             }
             mAdapter?.lessonUpdated(refreshPosition, ver)
+            refreshData = null
         }
         hideDialog()
     }
@@ -571,7 +573,7 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
     private fun handleResults(ellenLessonData: EllenLessonData) {
         counter += 1
         allEgwLessons.add(ellenLessonData)
-        if (counter == 13) saveIt()
+        if (counter == 14) saveIt()
     }
 
     private fun handleError(t: Throwable) {
