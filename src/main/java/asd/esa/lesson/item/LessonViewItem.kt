@@ -198,7 +198,7 @@ class LessonViewItem(
           val imm = mContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
           imm.hideSoftInputFromWindow(root.windowToken, 0)
         } catch (e: Exception) {
-          Timber.e("scrollExceptionItem", e)
+          Timber.e(e, "scrollExceptionItem")
         }
       })
     }
