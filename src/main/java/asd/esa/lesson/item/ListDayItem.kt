@@ -30,8 +30,8 @@ class ListDayItem(
         binding.rvDays.layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
 
-        // Appends one DayItem per day. Nothing is cleared first, so items from earlier binds
-        // remain.
+        // Replaces the items with one DayItem per day.
+        adapter.clear()
         days.forEach { day ->
             adapter.add(DayItem(day, onClickListener))
         }
