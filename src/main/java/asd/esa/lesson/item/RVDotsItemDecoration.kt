@@ -94,13 +94,15 @@ class RVDotsItemDecoration(
         // Requires an adapter to be set; a missing one throws here.
         val itemCount = recyclerView.adapter!!.itemCount
 
-        // Counts every item as a plain dot. For example, 5 items at density 1 give 5·1 + 4·12 =
-        // 53px. maxOf keeps the padding at zero when there are no items.
+        // Counts one item as the longer selected line and the rest as plain dots. For example, 5
+        // items at density 1 give 4·1 + 8 + 4·12 = 60px. maxOf keeps the padding at zero when
+        // there are no items.
         val totalLength =
             indicatorItemLength * itemCount + (maxOf(
                 FIRST_ITEM_INDEX,
                 itemCount - ONE_ITEM
-            ) * indicatorItemPadding)
+            ) * indicatorItemPadding) +
+                (if (itemCount > FIRST_ITEM_INDEX) selectedItemLength - indicatorItemLength else 0f)
 
         // Starts the row so that this length is centered horizontally.
         val indicatorStartX = (recyclerView.width - totalLength) / HALF_DIVISOR
