@@ -99,7 +99,7 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 posCampus: Int,
                 id: Long
             ) {
@@ -303,6 +303,8 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
      */
     override fun onDestroy() {
         hideDialog()
+        dialog = null
+        iglesiaMap = null
         super.onDestroy()
     }
 
