@@ -112,6 +112,7 @@ class SharedMeditationViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun filterDates(response: MeditationCollectionEntity) {
 
         // Reset on every load so each collection is dated from today again. Without this, a second
