@@ -142,7 +142,7 @@ class MeditationFragment : DaggerFragment(), OnMeditationClick {
   private fun showData() {
     binding.rvYouthMeditations.visibility = View.VISIBLE
     binding.tvDailyDevotionalNoInternet.visibility = View.GONE
-    binding.ivMaintenance.visibility = View.VISIBLE
+    binding.ivMaintenance.visibility = View.GONE
   }
 
   private fun hideData() {
@@ -204,6 +204,9 @@ class MeditationFragment : DaggerFragment(), OnMeditationClick {
             // The UI never renders network data directly. Insert leads to DataSaved, then a local
             // read, then ShowCollection.
             sharedViewModel.insert(true, entity)
+          } else {
+            showProgress(false)
+            hideData()
           }
         }
         is SharedMeditationState.SaveInfo -> fetchData()
@@ -233,9 +236,15 @@ class MeditationFragment : DaggerFragment(), OnMeditationClick {
 
   private fun fetchData() {
     context?.let {
-      // Without a network connection, nothing is requested and this call posts no state.
+      // Without a network connection, nothing is requested and the no-internet message is shown.
       if (networkUtils.isNetworkAvailable()) {
         sharedViewModel.getMeditationByCategory(categoryId)
+      } else {
+        showProgress(false)
+        binding.srDailyDevotionalRefresh.isRefreshing = false
+        view?.let { v ->
+          Snackbar.make(v, getString(R.string.no_internet), Snackbar.LENGTH_LONG).show()
+        }
       }
     }
   }
