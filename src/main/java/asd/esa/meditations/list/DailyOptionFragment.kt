@@ -112,6 +112,7 @@ class DailyOptionFragment : DaggerFragment() {
      * nulled only after super.onDestroyView().
      */
     override fun onDestroyView() {
+        binding.rvDailyDevotionalList.adapter = null
         binding.rvDailyDevotionalList.removeAllViews()
         contentAdapter.clear()
         super.onDestroyView()
