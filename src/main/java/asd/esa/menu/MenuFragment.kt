@@ -454,6 +454,7 @@ class MenuFragment : DaggerFragment() {
         // Views are removed and items cleared while the binding is still set. Accessing binding
         // after the next line throws.
         binding.myRecyclerView.removeAllViews()
+        binding.myRecyclerView.adapter = null
         contentAdapter.clear()
         _binding = null
     }
