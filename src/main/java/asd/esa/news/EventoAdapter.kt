@@ -67,6 +67,7 @@ class EventoAdapter(private val mContext: Context, mOnclickCard: OnNewClick): Re
      */
     private fun initSlider(mContext: Context?, slider: SliderLayout, banner: String, imgs: List<String?>?) {
         mContext?.let { context ->
+            slider.removeAllSliders()
             val defaultSliderView = DefaultSliderView(context)
             defaultSliderView
                 .image(banner)

@@ -86,6 +86,12 @@ public class SliderLayout extends FrameLayout {
         showIndicator();
     }
 
+    public void removeAllSliders() {
+        slides.clear();
+        pager.setAdapter(new SlideAdapter());
+        showIndicator();
+    }
+
     public void setPresetTransformer(Transformer transformer) {
         pager.setPageTransformer(false, transformer);
     }
