@@ -42,7 +42,7 @@ class NewDetailActivity : AppCompatActivity() {
         // The key must match the one the sender uses. A missing extra leaves newInfo null and the
         // next line throws.
         newInfo = intent.getParcelableExtra("EventoModel")
-        Glide.with(this).load(newInfo!!.img).into(ivEvento)
+        Glide.with(this).load(newInfo!!.img.firstOrNull()).into(ivEvento)
 
         val txtName = findViewById<TextView>(R.id.txtEventoName)
         txtName.text = newInfo?.title
