@@ -163,24 +163,30 @@ class NewsActivity : AppCompatActivity(), OnNewClick {
         launchWeb(this, url)
     }
 
-    companion object {
-        /**
-         * Kept in the companion, so one reference is shared by every instance of this activity.
-         */
-        private var dialog: AlertDialog? = null
-        private const val TAG = "NewsActivity"
+    override fun onDestroy() {
+        hideDialog()
+        super.onDestroy()
+    }
 
-        /**
-         * Does nothing when no dialog is held. Afterwards the reference is always null.
-         */
-        private fun hideDialog() {
-            if (dialog != null) {
-                if (dialog!!.isShowing) {
-                    dialog!!.dismiss()
-                }
-                dialog = null
+    /**
+     * Held per instance, so each activity owns its own loading dialog.
+     */
+    private var dialog: AlertDialog? = null
+
+    /**
+     * Does nothing when no dialog is held. Afterwards the reference is always null.
+     */
+    private fun hideDialog() {
+        if (dialog != null) {
+            if (dialog!!.isShowing) {
+                dialog!!.dismiss()
             }
+            dialog = null
         }
+    }
+
+    companion object {
+        private const val TAG = "NewsActivity"
     }
 
 
