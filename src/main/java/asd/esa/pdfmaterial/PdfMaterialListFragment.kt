@@ -198,6 +198,7 @@ class PdfMaterialListFragment  : DaggerFragment() {
         // before the binding is released.
         contentAdapter.clear()
         binding.rvPdfList.removeAllViews()
+        binding.rvPdfList.adapter = null
         super.onDestroyView()
 
         _binding = null
