@@ -95,8 +95,9 @@ class PdfViewerFragment : DaggerFragment() {
                     // Only download when there is no cached copy yet
                     if (file.length() == 0L) {
                         val data = ByteArray(BUFFER_SIZE)
+                        val partFile = File(downloadDir, "$filename.part")
                         downloadBuffer.use { input ->
-                            FileOutputStream(file).use { output ->
+                            FileOutputStream(partFile).use { output ->
                                 var count: Int
                                 // read returns -1 at end of stream, and only count bytes are
                                 // written, so a short final chunk is not padded with stale buffer
@@ -107,6 +108,7 @@ class PdfViewerFragment : DaggerFragment() {
                                 output.flush()
                             }
                         }
+                        partFile.renameTo(file)
                     }
                     // Views may only be touched on the main thread, so rendering leaves the IO
                     // dispatcher.
