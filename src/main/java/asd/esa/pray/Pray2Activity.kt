@@ -39,9 +39,11 @@ class Pray2Activity : AppCompatActivity() {
         setSupportActionBar(binding.toolbarPray)
         // onTabSelected fires only when the tab changes, so the first tab's fragment is added here
         // to give the container content at start.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.pray_container, AddPrayFragment.newInstance())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.pray_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.pray_container, AddPrayFragment.newInstance())
+                .commit()
+        }
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Any position other than the two known tabs falls back to the add fragment.
