@@ -107,11 +107,11 @@ class PrayViewModel @Inject constructor(private val repository: PrayRepository) 
                 response.body()?.let {
                     if(it.success){
                         repository.insert(pray.copy(prayedForIt = prayCounter))
-                    }
-                }
-            }
-            // Rendered whether or not the server accepted the update.
-            updateState(ScreenState.Render(PrayState.UpdateSuccess))
+                        // Rendered only when the server accepted the update.
+                        updateState(ScreenState.Render(PrayState.UpdateSuccess))
+                    } else updateState(ScreenState.ErrorServer)
+                } ?: updateState(ScreenState.ErrorServer)
+            } ?: updateState(ScreenState.ErrorServer)
         }
     }
 
@@ -125,17 +125,17 @@ class PrayViewModel @Inject constructor(private val repository: PrayRepository) 
                 response.body()?.let {
                     if(it.success){
                         repository.updatePrayCounter(prayId, counter)
-                    }
-                }
-            }
-            updateState(ScreenState.Render(PrayState.UpdateSuccess))
+                        updateState(ScreenState.Render(PrayState.UpdateSuccess))
+                    } else updateState(ScreenState.ErrorServer)
+                } ?: updateState(ScreenState.ErrorServer)
+            } ?: updateState(ScreenState.ErrorServer)
         }
     }
 
     fun addNewPray(pray: Pray) {
         // No Loading state is emitted before this save.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.addNewPray(pray)?.let {
+            repository.addNewPray(pray)?.takeIf { it.isSuccessful }?.let {
                 updateState(ScreenState.Render(PrayState.DataSaved))
             } ?: updateState(ScreenState.Render(PrayState.SaveError))
         }
