@@ -35,6 +35,8 @@ class PrayLessonItem(
         view.tvPrayMotive.text = pray.motive
         updateCounter(pray.prayedForIt)
         updateUi(pray.prayedForIt)
+        view.cvPrayItemContainer.visibility =
+            if (wasPrayed) View.INVISIBLE else View.VISIBLE
 
         view.cvPrayItemContainer.setOnClickListener {
             // One count per item instance. After the first click the card is hidden and this
