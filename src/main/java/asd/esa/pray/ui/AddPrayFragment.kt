@@ -146,7 +146,7 @@ class AddPrayFragment : DaggerFragment() {
             val etPrayMotive = binding.etPrayMotive.text.toString()
             val spinnerType = binding.spinnerType.selectedItem.toString()
 
-            if (etPrayName != "") {
+            if (etPrayName.trim{it <= ' '} != "") {
 
                 // Removes leading and trailing characters at or below a space, which covers
                 // control characters as well as blanks.
@@ -178,6 +178,7 @@ class AddPrayFragment : DaggerFragment() {
                     prayViewModel.addNewPray(obj)
 
                 } else {
+                    showProgress(false)
                     val toast = Toast.makeText(this, resources.getString(R.string.long_motivo_oracion), Toast.LENGTH_SHORT)
                     toast.setGravity(
                         Gravity.CENTER_VERTICAL,
@@ -188,6 +189,7 @@ class AddPrayFragment : DaggerFragment() {
                 }
             } else {
 
+                showProgress(false)
                 val toast = Toast.makeText(this, resources.getString(R.string.nombre_oracion), Toast.LENGTH_SHORT)
                 toast.setGravity(
                     Gravity.CENTER_VERTICAL,
@@ -222,11 +224,15 @@ class AddPrayFragment : DaggerFragment() {
         context?.apply {
             when (renderState) {
                 is PrayState.DataSaved -> {
+                    showProgress(false)
                     UiMessagesUtil.showSuccessPray(this)
                     // Inputs are cleared after both a successful save and a save error.
                     resetInput()
                 }
-                is PrayState.SaveError -> resetInput()
+                is PrayState.SaveError -> {
+                    showProgress(false)
+                    resetInput()
+                }
                 else -> showProgress(false)
             }
         }
