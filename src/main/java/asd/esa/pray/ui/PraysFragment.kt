@@ -61,6 +61,8 @@ class PraysFragment : DaggerFragment() {
 
     private var language = ""
 
+    private var fetchedFromRemote = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initAll()
@@ -209,6 +211,7 @@ class PraysFragment : DaggerFragment() {
             is PrayState.SaveToLocal -> prayViewModel.insertPrays(renderState.prays)
             is PrayState.Empty -> validatePlaceHolder()
             is PrayState.DataSaved -> {
+                fetchedFromRemote = true
                 prayViewModel.getLocalPray(language)
                 hideDialog()
             }
@@ -230,9 +233,12 @@ class PraysFragment : DaggerFragment() {
         hideDialog()
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         val toDay = sdf.format(Date())
-        // The date is written in the same pattern getLastFetchDays parses. It is refreshed on
-        // every render, including loads from the local copy.
-        userPrefs.writeGenericValue("last.prays.fetch", toDay)
+        // The date is written in the same pattern getLastFetchDays parses. It is refreshed only
+        // on a render that follows a network fetch, not on loads from the local copy alone.
+        if (fetchedFromRemote) {
+            userPrefs.writeGenericValue("last.prays.fetch", toDay)
+            fetchedFromRemote = false
+        }
     }
 
     private fun hideDialog() {
