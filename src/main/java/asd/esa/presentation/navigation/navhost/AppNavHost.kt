@@ -65,7 +65,9 @@ fun AppNavHost(
             route = NavigationItem.Splash.route
         ) {
             SplashScreen(onSplashFinished = {
-                navController.navigate(NavigationItem.Home.route)
+                navController.navigate(NavigationItem.Home.route) {
+                    popUpTo(NavigationItem.Splash.route) { inclusive = true }
+                }
                 isSplashScreenFinished = true
             })
         }
