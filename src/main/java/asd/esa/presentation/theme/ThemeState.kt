@@ -2,6 +2,7 @@ package asd.esa.presentation.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 
@@ -19,11 +20,11 @@ fun ThemeProvider(
     themeManager: ThemeManager,
     content: @Composable () -> Unit,
 ) {
-    // Created once and never re-read, since remember has no keys; a different themeManager passed
-    // later is not picked up.
-    val state = remember {
+    // Rebuilt whenever the collected theme mode changes.
+    val themeMode = themeManager.themeMode.collectAsState().value
+    val state = remember(themeMode) {
         ThemeState(
-            themeMode = themeManager.themeMode.value,
+            themeMode = themeMode,
         )
     }
 
