@@ -81,6 +81,9 @@ class AudioJobsTest {
         open("es")
         val file = download()
         assertTrue(file.length() > 1024 * 1024)
+        // a stop sent before the service is bound plays nothing once it connects
+        vm.handleEvent(AudioEvent.Stop)
+        assertFalse(settleUntil(3_000) { success!!.isPlaying })
 
         vm.handleEvent(AudioEvent.PlayPause)
         assertTrue(settleUntil { success!!.isPlaying && success!!.duration == 170000 })

@@ -41,6 +41,7 @@ class AudioViewModel @Inject constructor(
     private var serviceBound = false
     private var audioServiceRef: WeakReference<AudioService>? = null
     private var pendingPlayAction = false
+    private var serviceBindRequested = false
 
     private var downloadJob: Job? = null
 
@@ -227,6 +228,12 @@ class AudioViewModel @Inject constructor(
             Timber.d("Updated ${resources.size} audio resources from network")
         }.onFailure { error ->
             Timber.e(error, "Failed to update audio resources from network")
+            if (_uiState.value is AudioUiState.Loading) {
+                _uiState.value = AudioUiState.Error(context.getLocalizedString(
+                    currentLanguage,
+                    R.string.audio_error_loading
+                ))
+            }
         }
     }
 
@@ -314,10 +321,8 @@ class AudioViewModel @Inject constructor(
             return true
         }
 
-        // Any command that finds the service missing sets this flag, including stop, seek, forward
-        // and rewind. Once connected, the service replays a play/pause toggle rather than the
-        // original command.
-        pendingPlayAction = true
+        // Only togglePlayPause sets the pending flag. Stop, seek, forward and rewind that find
+        // the service missing are not replayed once connected.
         bindAudioService()
 
         // Binding completes asynchronously in onServiceConnected. Callers must not act on the
@@ -350,6 +355,9 @@ class AudioViewModel @Inject constructor(
             // Binding supplies the binder used to reach the service. serviceBound stays false
             // until onServiceConnected runs.
             val bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            if (bound) {
+                serviceBindRequested = true
+            }
             Timber.d("bindService result: $bound")
         } catch (e: Exception) {
             Timber.e(e, "Error starting/binding to AudioService")
@@ -370,6 +378,7 @@ class AudioViewModel @Inject constructor(
                 }
                 currentState.canPlay -> {
                 if (!ensureAudioServiceConnected()) {
+                    pendingPlayAction = true
                     Timber.d("Audio service not ready, will retry when connected")
                     return
                 }
@@ -501,7 +510,7 @@ class AudioViewModel @Inject constructor(
 
                         // Progress is applied only while the state is Success and marked as
                         // downloading. If the download started from another state, it still runs
-                        // but shows no progress.
+                        // but shows no progress; completion refreshes the state in every case.
                         if (currentState is AudioUiState.Success && currentState.isDownloading) {
                             // Solo log cada 20% o al completar para evitar spam
                             if (progress % 20 == 0 || progress >= 100) {
@@ -509,21 +518,23 @@ class AudioViewModel @Inject constructor(
                             }
 
                             _uiState.value = currentState.copy(downloadProgress = progress)
+                        }
 
-                            if (progress >= 100) {
-                                Timber.d("Download/Update completed, updating audio state")
-                                // The copy is built from the snapshot taken before the progress
-                                // write above. The progress value written there is replaced here.
+                        if (progress >= 100) {
+                            Timber.d("Download/Update completed, updating audio state")
+                            // The copy is built from the snapshot taken before the progress
+                            // write above. The progress value written there is replaced here.
+                            if (currentState is AudioUiState.Success) {
                                 _uiState.value = currentState.copy(
                                     isDownloading = false,
                                     downloadProgress = 0
                                 )
-
-                                // Actualizar el estado completo después de un pequeño delay
-                                kotlinx.coroutines.delay(100)
-                                updateAudioState()
-                                downloadJob = null
                             }
+
+                            // Actualizar el estado completo después de un pequeño delay
+                            kotlinx.coroutines.delay(100)
+                            updateAudioState()
+                            downloadJob = null
                         }
                     }
             } catch (e: Exception) {
@@ -650,14 +661,15 @@ class AudioViewModel @Inject constructor(
         downloadJob?.cancel()
 
         // unbindService throws for a connection that was never bound, so it runs only after
-        // onServiceConnected has set the flag.
-        if (serviceBound) {
+        // bindService succeeded or onServiceConnected has set the flag.
+        if (serviceBound || serviceBindRequested) {
             try {
                 context.unbindService(serviceConnection)
             } catch (e: Exception) {
                 Timber.e(e, "Error unbinding service")
             }
             serviceBound = false
+            serviceBindRequested = false
         }
         audioServiceRef?.clear()
         audioServiceRef = null
