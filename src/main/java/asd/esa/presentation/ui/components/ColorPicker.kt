@@ -35,9 +35,9 @@ fun ColorPicker(
         "dark" -> true
         else   -> isSystemInDarkTheme()
     }
-    // Seeded from selectedColor on first composition only, so a later selectedColor from the
-    // caller does not move the ring.
-    var localSelectedColor by remember { mutableStateOf(selectedColor) }
+    // Reseeded from selectedColor whenever the caller passes a new value, so a later
+    // selectedColor from the caller moves the ring.
+    var localSelectedColor by remember(selectedColor) { mutableStateOf(selectedColor) }
 
     Column(modifier = modifier.padding(16.dp)) {
         FlowRow(
