@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -36,6 +37,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -132,6 +134,8 @@ fun YoutubePlayerComposable(
                 delay(200) // Brief delay before playing the cued video
                 player.play()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Error loading YouTube video: $youtubeVideoId")
             hasError = true
@@ -196,13 +200,14 @@ fun YoutubePlayerComposable(
         onDispose {
             // Remove the player view from lifecycle observers
             lifecycleOwner.lifecycle.removeObserver(youtubePlayerView)
+            youtubePlayerView.release()
         }
     }
 
     // Lifecycle observer logging resume/pause/destroy
     DisposableEffect(lifecycleOwner) {
         // Only logs; pausing and releasing the player come from the view's own lifecycle observer
-        // added above.
+        // and the effect added above.
         val lifecycleObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
@@ -264,13 +269,15 @@ fun YoutubePlayerComposable(
         }
     } else {
         // Show YouTube Player View
-        AndroidView(
-            factory = { youtubePlayerView },
-            modifier = modifier,
-            update = { view ->
-                Timber.d("Updating YouTube Player view for video: $youtubeVideoId")
-            }
-        )
+        key(youtubePlayerView) {
+            AndroidView(
+                factory = { youtubePlayerView },
+                modifier = modifier,
+                update = { view ->
+                    Timber.d("Updating YouTube Player view for video: $youtubeVideoId")
+                }
+            )
+        }
     }
 }
 
