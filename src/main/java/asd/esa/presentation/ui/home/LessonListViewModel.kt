@@ -71,6 +71,7 @@ class LessonListViewModel @Inject constructor(
     private val isSyncing = AtomicBoolean(false)
 
     // Track which idEs is currently syncing to avoid duplicates
+    @Volatile
     private var currentSyncIdEs: Long = 0
 
     init {
@@ -310,6 +311,7 @@ class LessonListViewModel @Inject constructor(
      * Skips a request for the idEs already being synced and restarts
      * the sync when a different idEs is requested.
      */
+    @Synchronized
     private fun syncEgwLessonsOptimized(idEs: Long) {
         // Check if a sync is already running
         if (!isSyncing.compareAndSet(false, true)) {
@@ -430,6 +432,16 @@ class LessonListViewModel @Inject constructor(
                 // Reset on every exit path. Otherwise a finished or failed sync would block all
                 // later syncs, and the retry loop above would never get the flag.
                 isSyncing.set(false)
+            }
+        }
+        // A job cancelled before it starts skips its finally block, so its completion also frees the flag
+        val job = syncEgwJob
+        job?.invokeOnCompletion {
+            synchronized(this@LessonListViewModel) {
+                if (syncEgwJob === job) {
+                    currentSyncIdEs = 0
+                    isSyncing.set(false)
+                }
             }
         }
     }
