@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
@@ -213,7 +214,14 @@ class LessonDetailViewModel @Inject  constructor(
                                         lessonId = detail.idLesson,
                                         lessonNumber = detail.lessonNumber
                                     )
-                                    trackStudyDayOpenedForCurrentState()
+                                    if (initialDay != null && initialDay.dayId > 0L) {
+                                        trackStudyDayOpened(
+                                            lessonId = detail.idLesson,
+                                            lessonNumber = initialDay.lessonNumber,
+                                            dayId = initialDay.dayId,
+                                            dayIndex = initialIndex
+                                        )
+                                    }
                                 },
                                 onFailure = {
                                     val initialIndex = getWeekDay()
@@ -244,7 +252,14 @@ class LessonDetailViewModel @Inject  constructor(
                                         lessonId = detail.idLesson,
                                         lessonNumber = detail.lessonNumber
                                     )
-                                    trackStudyDayOpenedForCurrentState()
+                                    if (initialDay != null && initialDay.dayId > 0L) {
+                                        trackStudyDayOpened(
+                                            lessonId = detail.idLesson,
+                                            lessonNumber = initialDay.lessonNumber,
+                                            dayId = initialDay.dayId,
+                                            dayIndex = initialIndex
+                                        )
+                                    }
                                 }
                             )
                         },
@@ -516,7 +531,8 @@ class LessonDetailViewModel @Inject  constructor(
     /**
      * Counts whole days from the scheduled date to today, with both cut to local midnight. A
      * lesson scheduled Monday and read on Wednesday gives 2, and a future date gives a negative
-     * number. Integer division drops any remainder. Returns null when the date does not parse or
+     * number. The result is rounded to the nearest whole day, so a daylight-saving hour does not
+     * change it. Returns null when the date does not parse or
      * any step throws.
      */
     private fun calculateDaysDifference(scheduledDate: String): Int? {
@@ -530,7 +546,7 @@ class LessonDetailViewModel @Inject  constructor(
             }
             calToday.set(Calendar.HOUR_OF_DAY, 0); calToday.set(Calendar.MINUTE, 0)
             calToday.set(Calendar.SECOND, 0);      calToday.set(Calendar.MILLISECOND, 0)
-            ((calToday.timeInMillis - calLesson.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
+            Math.round((calToday.timeInMillis - calLesson.timeInMillis) / (1000.0 * 60 * 60 * 24)).toInt()
         } catch (e: Exception) {
             Timber.e(e, "❌ Error calculating days difference for: $scheduledDate")
             null
@@ -688,7 +704,8 @@ class LessonDetailViewModel @Inject  constructor(
      */
     private fun loadCurrentLessonProgress() {
         viewModelScope.launch(ioDispatcher) {
-            val currentState = _state.value
+            // Reading on stateDispatcher runs after the state updates already queued there.
+            val currentState = withContext(stateDispatcher) { stateMutex.withLock { _state.value } }
             // An empty day list, or an index past it such as today's index on a short lesson,
             // leaves lessonProgress unchanged.
             if (currentState.detail.lessons.isEmpty()) return@launch
