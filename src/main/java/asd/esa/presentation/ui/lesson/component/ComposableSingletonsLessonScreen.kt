@@ -2,7 +2,7 @@ package asd.esa.presentation.ui.lesson.component
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.ArrowForward
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -34,8 +34,8 @@ object ComposableSingletonsLessonScreen {
   @JvmField
   var lambda3: Function2<Composer, Int, Unit> = composableLambdaInstance(465582166,
       false) @Composable {
-    // This arrow is not auto-mirrored, so it keeps its direction in right-to-left layouts.
-    Icon(imageVector = Icons.Default.ArrowForward,
+    // Auto-mirrored, so it flips in right-to-left layouts.
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward,
         contentDescription = localizedStringResource(resId = R.string.lesson_next))
   } as Function2<Composer, Int, Unit>
 }
