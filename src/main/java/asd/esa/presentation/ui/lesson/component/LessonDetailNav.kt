@@ -246,12 +246,7 @@ private fun sendJoinMinistryEmail(context: Context, emailData: EmailData) {
 
     // startActivity throws when no app can handle the intent.
     try {
-        context.startActivity(
-            android.content.Intent.createChooser(
-                emailIntent,
-                "Send email"
-            )
-        )
+        context.startActivity(emailIntent)
     } catch (e: Exception) {
         // Plain-text share that drops the recipient and folds the subject into the text, e.g.
         // subject "Join" and body "Hi" give "Join", a blank line, then "Hi".
