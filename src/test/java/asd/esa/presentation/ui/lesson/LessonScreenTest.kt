@@ -191,9 +191,12 @@ class LessonScreenTest {
     fun highlightsOfANewerVersionOrPastTheEndOfTheTextAreNotShownAndThoseLeftPastTheEndAreDeleted() {
         val model = ViewModelProvider(compose.activity)[LessonHighlightViewModel::class.java]
         val dao = db.highlightedTextDao()
-        fun highlight(start: Int, end: Int, version: Int) =
-            HighlightedTextEntity(0, 5111, 1, version, start, end, 1, 2, HighlightType.LESSON.value, 51)
-        val kept = runBlocking { listOf(highlight(0, 5, 1), highlight(90, 150, 1), highlight(2, 8, 2)).map { dao.insertHighlight(it) } }
+        fun highlight(start: Int, end: Int, version: Int, type: HighlightType = HighlightType.LESSON) =
+            HighlightedTextEntity(0, 5111, 1, version, start, end, 1, 2, type.value, 51)
+        // the EGW reading is another text: its end is not measured against the lesson text's length
+        val kept = runBlocking {
+            listOf(highlight(0, 5, 1), highlight(90, 150, 1), highlight(2, 8, 2), highlight(90, 150, 1, HighlightType.EGW)).map { dao.insertHighlight(it) }
+        }
 
         model.loadAllHighlights(5111, 51, 1, versionCode = 1)
         // the view model's state follows on the main thread
@@ -201,9 +204,14 @@ class LessonScreenTest {
         assertEquals(listOf(0 to 5, 90 to 150), model.lessonHighlights.value.map { it.startIndex to it.endIndex })
 
         model.cleanupInvalidHighlights(textLength = 100, lessonDayId = 5111, idEs = 51, lessonNumber = 1, versionCode = 1)
-        assertTrue(settleUntil { model.lessonHighlights.value.size == 1 && runBlocking { dao.getHighlightsByLesson(51, 1) }.size == 2 })
+        assertTrue(settleUntil { model.lessonHighlights.value.size == 1 && runBlocking { dao.getHighlightsByLesson(51, 1) }.size == 3 })
         assertEquals(listOf(0 to 5), model.lessonHighlights.value.map { it.startIndex to it.endIndex })
-        assertEquals(listOf(kept[0], kept[2]), runBlocking { dao.getHighlightsByLesson(51, 1) }.map { it.id })
+        assertEquals(listOf(kept[0], kept[2], kept[3]), runBlocking { dao.getHighlightsByLesson(51, 1) }.map { it.id })
+
+        // a cleanup for the next day, while this day's highlights are still the loaded ones, leaves them be
+        model.cleanupInvalidHighlights(textLength = 100, lessonDayId = 5112, idEs = 51, lessonNumber = 1, versionCode = 1)
+        settle(1_000)
+        assertEquals(listOf(kept[0], kept[2], kept[3]), runBlocking { dao.getHighlightsByLesson(51, 1) }.map { it.id })
     }
 
     @Test

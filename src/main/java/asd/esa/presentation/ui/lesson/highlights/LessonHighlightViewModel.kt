@@ -9,6 +9,7 @@ import asd.esa.presentation.util.enum_.HighlightType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,6 +33,8 @@ class LessonHighlightViewModel @Inject constructor(
      * "12-3-4-7".
      */
     private var lastLoadParams: String? = null
+
+    private var loadJob: Job? = null
 
     // Single source of truth
     private val _allHighlights = MutableStateFlow<List<HighlightedTextEntity>>(emptyList())
@@ -85,7 +88,8 @@ class LessonHighlightViewModel @Inject constructor(
         // through until the list becomes non-empty.
         lastLoadParams = loadParams
 
-        viewModelScope.launch(ioDispatcher) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(ioDispatcher) {
             _isLoading.value = true
             try {
                 Timber.d("🔄 Loading highlights for lessonDayId=$lessonDayId, lessonNumber=$lessonNumber")
@@ -182,7 +186,8 @@ class LessonHighlightViewModel @Inject constructor(
 
                 Timber.d("🧹 Validating highlights for lesson day: $lessonDayId, textLength: $textLength")
 
-                // Offsets are kept when 0 <= start < end <= textLength; with textLength 100, 0-100
+                // Offsets are kept when 0 <= start < end <= textLength (EGW ends are not checked
+                // against textLength); with textLength 100, 0-100
                 // stays while 5-5 and 90-101 go. Rows for another lesson day, idEs, lesson number
                 // or a higher version are dropped too.
                 val validHighlights = _allHighlights.value.filter { highlight ->
@@ -191,7 +196,7 @@ class LessonHighlightViewModel @Inject constructor(
                             highlight.lessonNumber == lessonNumber &&
                             highlight.versionCode <= versionCode &&
                             highlight.startIndex >= 0 &&
-                            highlight.endIndex <= textLength &&
+                            (highlight.typeId == HighlightType.EGW.value || highlight.endIndex <= textLength) &&
                             highlight.startIndex < highlight.endIndex
 
                     if (!isValid) {
@@ -206,9 +211,11 @@ class LessonHighlightViewModel @Inject constructor(
                     isValid
                 }
 
-                // Removes every element equal to one in the valid set, so only the failing rows
-                // remain.
-                val toDelete = _allHighlights.value - validHighlights.toSet()
+                // Only rows of this lesson day, idEs and lesson number are candidates; removing
+                // every element equal to one in the valid set leaves only the failing rows.
+                val toDelete = _allHighlights.value.filter {
+                    it.lessonId == lessonDayId && it.idEs == idEs && it.lessonNumber == lessonNumber
+                } - validHighlights.toSet()
 
                 if (toDelete.isNotEmpty()) {
                     Timber.d("🗑️ Removing ${toDelete.size} invalid highlights")
