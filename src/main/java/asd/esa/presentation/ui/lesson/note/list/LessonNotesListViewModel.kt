@@ -15,6 +15,7 @@ import asd.esa.presentation.util.extension.getLocalizedString
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,11 +41,14 @@ class LessonNotesListViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(NotesUiState())
     val uiState: StateFlow<NotesUiState> = _uiState.asStateFlow()
 
+    private var notesJob: Job? = null
+
     /**
      * Load notes for a specific lesson
      */
     fun loadNotesByLesson(lessonNumber: Int) {
-        viewModelScope.launch {
+        notesJob?.cancel()
+        notesJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(isLoading = true)
 
             // The catch only sees errors from upstream, and the flow then completes, so notes stop
