@@ -38,6 +38,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -162,9 +163,9 @@ fun PrayListContent(
   snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
   onBackClick: () -> Unit = {}
 ) {
-  // The query is held here and forwarded to the model on each change. Because it uses remember, it
-  // is lost when the activity is recreated.
-  var searchQuery by remember { mutableStateOf("") }
+  // The query is held here and forwarded to the model on each change. rememberSaveable keeps it
+  // when the activity is recreated, as the model keeps the query it filters by.
+  var searchQuery by rememberSaveable { mutableStateOf("") }
 
   Scaffold(
     modifier = Modifier.fillMaxSize(),

@@ -56,6 +56,7 @@ class PrayViewModel @Inject constructor(
     private val _effect = MutableSharedFlow<EffectPray>()
     val effect: SharedFlow<EffectPray> = _effect.asSharedFlow()
     private var loadPraysJob: Job? = null
+    private var searchQuery: String = ""
 
     init {
         // Tracked once per ViewModel instance, so surviving a configuration change does not send
@@ -133,8 +134,8 @@ class PrayViewModel @Inject constructor(
         loadPraysJob = viewModelScope.launch {
             _state.value = _state.value.copy(isLoading = true)
 
-            // Each emission replaces the list and resets filteredPrays to the full list, so any
-            // search query typed earlier stops applying.
+            // Each emission replaces the list and applies the current search query again to
+            // filteredPrays.
             prayRepo.getPraysWithConnectivityInfo().collect { result ->
                 result.fold(
                     onSuccess = { dataResult ->
@@ -154,6 +155,7 @@ class PrayViewModel @Inject constructor(
                             filteredPrays = dataResult.prays,
                             hasLocalData = dataResult.hasLocalData
                         )
+                        filterPrays(searchQuery)
                     },
                     onFailure = { error ->
                         val isNoInternet = error is NoInternetException
@@ -237,6 +239,7 @@ class PrayViewModel @Inject constructor(
     }
 
     private fun filterPrays(query: String) {
+        searchQuery = query
         // A blank query, including one of only spaces, shows the whole list. Otherwise a pray
         // matches when its name, motive or type contains the query, ignoring case.
         val filtered = if (query.isBlank()) {
