@@ -10,8 +10,9 @@ object BiblicalVerses {
     fun getRandomVerse(): BiblicalVerse {
         val verses = localizedStringArrayResource(R.array.biblical_verses)
         val references = localizedStringArrayResource(R.array.biblical_references)
-        // Keyed on verses so recomposition keeps the pick; an empty array throws.
-        val randomIndex = remember(verses) { verses.indices.random() }
+        // Keyed on the verses' contents, since each call returns a new array, so recomposition
+        // keeps the pick; an empty array throws.
+        val randomIndex = remember(verses.toList()) { verses.indices.random() }
         // References must align index-for-index with verses.
         return BiblicalVerse(verses[randomIndex], references[randomIndex])
     }
