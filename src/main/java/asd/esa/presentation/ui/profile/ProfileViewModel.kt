@@ -26,6 +26,7 @@ import asd.esa.presentation.util.network.NetworkValidator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -62,6 +63,7 @@ class ProfileViewModel @Inject constructor(
     private val stateMutex = Mutex()
     // state updates start one at a time, in the order they are asked for
     private val stateDispatcher = ioDispatcher.limitedParallelism(1)
+    private var menuJob: Job? = null
 
     init {
         loadMenu()
@@ -103,7 +105,8 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun loadMenu() {
-        viewModelScope.launch(ioDispatcher) {
+        menuJob?.cancel()
+        menuJob = viewModelScope.launch(ioDispatcher) {
             safeUpdateState {
                 it.copy(
                     isLoading = true,
