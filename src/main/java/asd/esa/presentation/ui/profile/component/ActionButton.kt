@@ -46,7 +46,7 @@ fun ActionButton(
             Icon(
                 imageVector = icon,
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.onSurfaceVariant
+                tint = contentColor
             )
     }
 }
