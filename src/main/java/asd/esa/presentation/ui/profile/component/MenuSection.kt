@@ -174,11 +174,11 @@ private fun MenuCategoriesSection(
 
         Spacer(modifier = Modifier.height(14.dp))
 
-        // A category with an empty item list is skipped entirely, along with its spacer.
+        // A category with no visible items is skipped entirely, along with its spacer.
         menu.categories.forEach { (category, categoryItems) ->
-            if (categoryItems.isNotEmpty()) {
-                // Only items whose visible flag is set are passed to CategorySection.
-                val visibleItems = categoryItems.filter { it.visible }
+            // Only items whose visible flag is set are passed to CategorySection.
+            val visibleItems = categoryItems.filter { it.visible }
+            if (visibleItems.isNotEmpty()) {
                 CategorySection(
                     category = category,
                     items = visibleItems,
