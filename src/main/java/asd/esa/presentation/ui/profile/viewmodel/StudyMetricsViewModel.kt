@@ -13,6 +13,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -29,8 +31,12 @@ class StudyMetricsViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
+    private var loadJob: Job? = null
+
     fun loadStudyMetrics(idEs: Long) {
-        viewModelScope.launch {
+        val previous = loadJob
+        loadJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             _isLoading.value = true
             try {
                 // collect suspends until the flow completes, so loading stays true for as long as

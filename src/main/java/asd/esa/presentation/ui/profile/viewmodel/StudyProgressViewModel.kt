@@ -20,6 +20,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -115,12 +117,18 @@ class StudyProgressViewModel @Inject constructor(
     // Individual Data Loaders
     // ---------------------------------------------------------
 
+    private var progressJob: Job? = null
+    private var metricsJob: Job? = null
+
     /**
      * Loads all lesson progress records for this student.
      */
     fun loadProgressData(idEs: Long, language: String) {
-        // The collector is tied to viewModelScope and is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
+        // The collector is tied to viewModelScope and is cancelled when the ViewModel is cleared,
+        // or when a later load starts.
+        val previous = progressJob
+        progressJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             // Clearing error here means a retry does not keep showing the previous failure.
             _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
@@ -152,7 +160,9 @@ class StudyProgressViewModel @Inject constructor(
      * - Total studied days
      */
     fun loadMetrics(idEs: Long) {
-        viewModelScope.launch {
+        val previous = metricsJob
+        metricsJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             try {
                 // Metrics are not cleared before loading, so the previous values remain until a
                 // new emission arrives.
