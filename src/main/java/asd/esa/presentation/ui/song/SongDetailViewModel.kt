@@ -59,6 +59,9 @@ class SongDetailViewModel @Inject constructor(
     // Mutex for atomic state operations
     private val stateMutex = Mutex()
     
+    // Set while a detail load is running; only read and written inside state update lambdas.
+    private var isDetailLoading = false
+    
     /**
      * Initializes the ViewModel.
      * Initializes the service manager and observes playback state updates.
@@ -105,10 +108,10 @@ class SongDetailViewModel @Inject constructor(
                         // null, so the playback values still apply.
                         val isThisSong = playbackState.currentSong?.id == currentSongId
                         
-                        // isLoading is shared with loadSongDetail, so a playback update can set or
-                        // clear the loading flag while a detail load is still running.
+                        // isLoading is shared with loadSongDetail, so it stays set while a detail
+                        // load is still running.
                         currentState.copy(
-                            isLoading = playbackState.isLoading && isThisSong,
+                            isLoading = isDetailLoading || (playbackState.isLoading && isThisSong),
                             isPlaying = playbackState.isPlaying && isThisSong,
                             playbackPosition = if (isThisSong) playbackState.currentPosition else 0L,
                             playbackDuration = if (isThisSong) playbackState.duration else 0L,
@@ -126,7 +129,10 @@ class SongDetailViewModel @Inject constructor(
         // Each call starts another collection, and earlier collections keep running alongside it.
         viewModelScope.launch(ioDispatcher) {
             // Update loading state atomically
-            updateUiState { it.copy(isLoading = true, error = null) }
+            updateUiState {
+                isDetailLoading = true
+                it.copy(isLoading = true, error = null)
+            }
             
             // The catch operator covers errors from the flow upstream; this try also covers errors
             // thrown by execute itself or by the collect block.
@@ -135,6 +141,7 @@ class SongDetailViewModel @Inject constructor(
                     .catch { error ->
                         Timber.e(error, "SongDetailViewModel: Error loading song detail")
                         updateUiState { currentState ->
+                            isDetailLoading = false
                             currentState.copy(
                                 isLoading = false,
                                 error = error.message ?: "Unknown error loading song"
@@ -147,6 +154,7 @@ class SongDetailViewModel @Inject constructor(
                             val isFavorite = manageFavoriteSongsUseCase.getFavorites(song.language)
                                 .first().any { it.id == song.id }
                             updateUiState { currentState ->
+                                isDetailLoading = false
                                 currentState.copy(
                                     isLoading = false,
                                     song = song,
@@ -158,6 +166,7 @@ class SongDetailViewModel @Inject constructor(
                             // A null emission keeps the previously loaded song in state and only
                             // sets the error message.
                             updateUiState { currentState ->
+                                isDetailLoading = false
                                 currentState.copy(
                                     isLoading = false,
                                     error = "Song not found"
@@ -168,6 +177,7 @@ class SongDetailViewModel @Inject constructor(
             } catch (e: Exception) {
                 Timber.e(e, "SongDetailViewModel: Error loading song detail")
                 updateUiState { currentState ->
+                    isDetailLoading = false
                     currentState.copy(
                         isLoading = false,
                         error = e.message ?: "Unknown error"
