@@ -81,6 +81,7 @@ class SongViewModel @Inject constructor(
     // Service binding
     private var audioService: SongAudioService? = null
     private var isServiceBound = false
+    private var isBindRequested = false
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -153,7 +154,7 @@ class SongViewModel @Inject constructor(
         val intent = Intent(context, SongAudioService::class.java)
         // BIND_AUTO_CREATE starts the service if needed. onServiceConnected arrives later on the
         // main thread, so audioService stays null until then.
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isBindRequested = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     // ==================== DATA LOADING ====================
@@ -378,15 +379,11 @@ class SongViewModel @Inject constructor(
     }
 
     /**
-     * Each update runs later in its own coroutine, so reading uiState right after calling this may
-     * still show the old value. The mutex lets only one update apply at a time.
+     * Each update applies atomically before this returns, so reading uiState right after calling
+     * this shows the new value, and updates apply in the order they are made.
      */
     private fun updateUiState(update: (SongUiState) -> SongUiState) {
-        viewModelScope.launch(ioDispatcher) {
-            stateMutex.withLock {
-                _uiState.update(update)
-            }
-        }
+        _uiState.update(update)
     }
 
     private fun emitEffect(effect: SongEffect) {
@@ -400,8 +397,9 @@ class SongViewModel @Inject constructor(
         super.onCleared()
         // unbindService throws IllegalArgumentException for a connection that is not bound, so it
         // is guarded by the flag.
-        if (isServiceBound) {
+        if (isBindRequested) {
             context.unbindService(serviceConnection)
+            isBindRequested = false
             isServiceBound = false
         }
     }
