@@ -102,7 +102,7 @@ object LessonDateParser {
     private fun buildStandardFormats() = listOf(
         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()),
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).apply { isLenient = false },
-        SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()),
+        SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { isLenient = false },
         SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()),
     )
 
