@@ -66,7 +66,7 @@ object StudyStatusCalculator {
         // Positive when today is after the scheduled day. For example, a day scheduled on the 10th
         // and checked on the 18th gives 8, which is LATE.
         val diffInMillis = now.timeInMillis - scheduled.timeInMillis
-        return (diffInMillis / (1000 * 60 * 60 * 24)).toInt()
+        return Math.round(diffInMillis.toDouble() / (1000 * 60 * 60 * 24)).toInt()
     }
 
     private fun Calendar.normalizeToStartOfDay() {
