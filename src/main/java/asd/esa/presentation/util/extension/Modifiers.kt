@@ -1,5 +1,6 @@
 package asd.esa.presentation.util.extension
 
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.LaunchedEffect
@@ -37,7 +38,7 @@ fun Modifier.clickableOnce(
     Modifier
         .clickable(
             interactionSource = interactionSource,
-            indication = null,
+            indication = if (showInteraction) LocalIndication.current else null,
             onClick = {
                 if (isClickable.value) {
                     // The flag is cleared before onClick, so taps arriving while onClick runs are
