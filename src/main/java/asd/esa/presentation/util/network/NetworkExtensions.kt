@@ -1,5 +1,6 @@
 package asd.esa.presentation.util.network
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -41,9 +42,12 @@ suspend fun <T> Result.Companion.withNetworkValidation(
 ): Result<T> {
     return when (val validation = networkValidator.validateRequest(requestName)) {
         is NetworkValidationResult.Success -> {
-            // Exceptions thrown by operation come back as Result.failure instead of propagating.
+            // Exceptions thrown by operation, other than cancellation, come back as Result.failure
+            // instead of propagating.
             try {
                 operation()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Result.failure(e)
             }

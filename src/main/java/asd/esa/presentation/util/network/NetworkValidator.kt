@@ -213,6 +213,7 @@ class NetworkValidator @Inject constructor(
                     Timber.w("\u26A0\uFE0F Operation failed on attempt ${attempt + 1}: ${result.exceptionOrNull()?.message}")
                 }
             } catch (e: Exception) {
+                if (e is kotlin.coroutines.cancellation.CancellationException) throw e
                 Timber.e(e, "\u274C Exception on attempt ${attempt + 1}")
                 // Exceptions from earlier attempts are logged and retried; only the last one is
                 // returned.
