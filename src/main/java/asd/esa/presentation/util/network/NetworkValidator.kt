@@ -26,9 +26,12 @@ class NetworkValidator @Inject constructor(
         val currentTime = System.currentTimeMillis()
         // A result is reused until 5000 ms after the last updateCache call: a check at t=10000 is
         // reused up to t=14999 and refreshed at t=15000.
-        if (currentTime - lastConnectionCheck < cacheValidityMs) {
-            Timber.d("\uD83D\uDD04 Using cached connection result: $lastConnectionResult")
-            return lastConnectionResult
+        val cachedResult = synchronized(this) {
+            if (currentTime - lastConnectionCheck < cacheValidityMs) lastConnectionResult else null
+        }
+        if (cachedResult != null) {
+            Timber.d("\uD83D\uDD04 Using cached connection result: $cachedResult")
+            return cachedResult
         }
         
         return try {
@@ -54,6 +57,7 @@ class NetworkValidator @Inject constructor(
      * Every outcome, false included, restarts the window, so an offline answer sticks for five
      * seconds unless forceConnectionCheck is used.
      */
+    @Synchronized
     private fun updateCache(hasConnection: Boolean): Boolean {
         lastConnectionCheck = System.currentTimeMillis()
         lastConnectionResult = hasConnection
@@ -62,7 +66,7 @@ class NetworkValidator @Inject constructor(
     
     fun forceConnectionCheck(): Boolean {
         // Zeroing the timestamp makes the elapsed time exceed the window, forcing a fresh query.
-        lastConnectionCheck = 0L
+        synchronized(this) { lastConnectionCheck = 0L }
         return hasInternetConnection()
     }
     
