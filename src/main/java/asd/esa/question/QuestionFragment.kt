@@ -218,6 +218,7 @@ class QuestionFragment : DaggerFragment() {
         // of the old ones.
         contentAdapter.clear()
         binding.rvQuestions.removeAllViews()
+        binding.rvQuestions.adapter = null
         super.onDestroyView()
         // Cleared after super, so binding throws if touched once the view is gone, and
         // onCreateView inflates anew.

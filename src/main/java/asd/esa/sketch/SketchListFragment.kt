@@ -145,6 +145,7 @@ class SketchListFragment : DaggerFragment() {
         // super, so no view outlives this call.
         contentAdapter.clear()
         binding.recyclerView.removeAllViews()
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         _binding = null
     }

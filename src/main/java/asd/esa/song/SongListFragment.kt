@@ -170,6 +170,7 @@ class SongListFragment : DaggerFragment() {
     override fun onDestroyView() {
         contentAdapter.clear()
         binding.recyclerView.removeAllViews()
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         // Cleared after super so nothing touches the binding once the view is gone.
         _binding = null

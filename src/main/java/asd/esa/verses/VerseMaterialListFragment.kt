@@ -116,6 +116,7 @@ class VerseMaterialListFragment : DaggerFragment() {
 
     override fun onDestroyView() {
         contentAdapter.clear()
+        binding.rvVerseList.adapter = null
         super.onDestroyView()
         _binding = null
     }

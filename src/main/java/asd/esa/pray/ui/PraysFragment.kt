@@ -252,6 +252,7 @@ class PraysFragment : DaggerFragment() {
     override fun onDestroyView() {
         contentAdapter.clear()
         binding.rvPray.removeAllViews()
+        binding.rvPray.adapter = null
         super.onDestroyView()
         _binding = null
     }
