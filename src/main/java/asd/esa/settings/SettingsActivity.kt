@@ -551,9 +551,9 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun clickLanguage() {
-        // The current language is recorded before the pick so saveChanges can tell whether it
+        // The language before the first pick is recorded so saveChanges can tell whether it
         // changed.
-        validateLanguage = language
+        if (validateLanguage.isEmpty()) validateLanguage = language
         val context = LocaleHelper.setLocale(this, language)
         val resources = context.resources
         val builder = AlertDialog.Builder(this)
