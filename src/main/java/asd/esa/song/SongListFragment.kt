@@ -107,10 +107,12 @@ class SongListFragment : DaggerFragment() {
                     is ScreenState.Render -> updateUI(state.renderState)
                     ScreenState.Loading -> showProgress()
                     ScreenState.InternetError -> {
+                        hideProgress()
                         updateAnimation(true)
                         showSnackBarRetry(R.string.no_internet)
                     }
                     else -> {
+                        hideProgress()
                         updateAnimation(true)
                         showSnackBarRetry(R.string.song_error)
                     }
@@ -125,6 +127,7 @@ class SongListFragment : DaggerFragment() {
                 it is SongState.ShowSongList -> showList(it.songList)
                 // An empty list is treated like a failure and offers a retry.
                 it is SongState.EmptyList -> {
+                    hideProgress()
                     updateAnimation(true)
                     showSnackBarRetry(R.string.song_error)
                 }
