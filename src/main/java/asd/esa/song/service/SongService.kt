@@ -89,6 +89,7 @@ class SongService : Service(), Player.Listener, MetadataOutput, AudioRendererEve
             intentData.action?.let { action ->
                 when (action) {
                     "action.pause" -> {
+                        playerNotificationManager?.setPlayer(null)
                         pausePlaying()
                         return START_STICKY
                     }
@@ -126,7 +127,7 @@ class SongService : Service(), Player.Listener, MetadataOutput, AudioRendererEve
             ExoPlayer.Builder(context).build()
         // Must be assigned before prepareMediaStore, whose factories read dataSourceFactory.
         dataSourceFactory = DefaultHttpDataSource.Factory()
-        Util.getUserAgent(context, resources.getString(R.string.app_name))
+            .setUserAgent(Util.getUserAgent(context, resources.getString(R.string.app_name)))
 
         val mediaSource: MediaSource =
             prepareMediaStore(songData?.url.toString())
@@ -137,7 +138,7 @@ class SongService : Service(), Player.Listener, MetadataOutput, AudioRendererEve
         //play
         mPlayer?.playWhenReady = true
         mPlayer?.prepare()
-        playerNotificationManager = PlayerNotificationManager.Builder(
+        playerNotificationManager = playerNotificationManager ?: PlayerNotificationManager.Builder(
             context,
             notificationId,
             channelId
@@ -317,6 +318,7 @@ class SongService : Service(), Player.Listener, MetadataOutput, AudioRendererEve
             player.stop()
             player.release()
         }
+        mPlayer = null
 
     }
 
