@@ -37,7 +37,7 @@ fun String.isValidEmail() = this.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(
 
 fun String.isValidPhoneNumber() = this.isNotEmpty() && Patterns.PHONE.matcher(this).matches()
 
-fun String.isValidName(minLength: Int = 3) = !this.isBlank() && this.length > minLength
+fun String.isValidName(minLength: Int = 3) = !this.isBlank() && this.length >= minLength
 
 fun Fragment.changeStatusBarColor(color: Int) {
     requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), color)
