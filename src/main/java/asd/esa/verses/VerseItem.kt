@@ -23,11 +23,14 @@ class VerseItem(
         viewBinding.ivCopy.setOnClickListener {
             onCopyListener(verse)
         }
-        // Without an image the layout's own cover stays.
+        // Without an image the layout's own cover is shown.
         if (verse.image.isNotEmpty()) {
             Glide.with(viewBinding.root.context).load(verse.image)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewBinding.ivVerseCover)
+        } else {
+            Glide.with(viewBinding.root.context).clear(viewBinding.ivVerseCover)
+            viewBinding.ivVerseCover.setImageResource(R.drawable.bible)
         }
     }
 }
