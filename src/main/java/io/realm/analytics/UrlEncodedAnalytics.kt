@@ -23,9 +23,13 @@ class UrlEncodedAnalytics private constructor(
                 url.openConnection()
             ) as HttpURLConnection
             
-            connection.requestMethod = "GET"
-            connection.connect()
-            connection.responseCode // Trigger the request
+            try {
+                connection.requestMethod = "GET"
+                connection.connect()
+                connection.responseCode // Trigger the request
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             // ignore
         }
