@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's prayer data sources, on the app's own Retrofit client, against the local server (issue 5). */
+/** The app's prayer data sources, on the app's own Retrofit client, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class PrayDataSourceTest {
     @Test
