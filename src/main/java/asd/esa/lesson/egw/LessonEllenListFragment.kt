@@ -348,21 +348,21 @@ class LessonEllenListFragment : BaseFragment(), OnClickMenu, LessonUpdateCallbac
     /**
      * Abre la lección EGW seleccionada o las meditaciones EGW.
      */
-    override fun selectLesson(lessonNumber: Int, versionCode: String, openMeditations: Boolean) {
+    override fun selectLesson(position: Int, versionCode: String, isMeditations: Boolean) {
         context?.let { ctx ->
             try {
-                if (!openMeditations) {
+                if (!isMeditations) {
                     activity?.let { mAct ->
-                        val valor = lessonNumber + 1
+                        val lessonNumber = position + 1
                         EllenActivity.initListener(this)
                         val i = Intent(mAct, EllenActivity::class.java)
                         // trimIndent strips the shared indentation, leaving two lines: the lesson
                         // label with its number, then the menu label.
                         val backMsg = """
-                    ${resources.getString(R.string.lesson_num_label)}$valor
+                    ${resources.getString(R.string.lesson_num_label)}$lessonNumber
                     ${resources.getString(R.string.ellen_menu)}
                     """.trimIndent()
-                        i.putExtra("ellen_lesson_number", valor)
+                        i.putExtra("ellen_lesson_number", lessonNumber)
                         i.putExtra("ellen_lesson_version_code", versionCode)
                         // Toast with the selected lesson number before opening it
                         val toast = Toast.makeText(mAct, backMsg, Toast.LENGTH_SHORT)
