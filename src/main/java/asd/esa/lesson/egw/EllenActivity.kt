@@ -178,13 +178,13 @@ class EllenActivity : BaseActivity() {
 		}
 	}
 
-	private fun validateDataFound(ewgData: EllenLessonData?) {
+	private fun validateDataFound(egwData: EllenLessonData?) {
 		val egwLocalVersionCode = getEgwLocalVersionCode()
 
-		if (ewgData != null && ewgData.studies?.size ?: 0 > 0) {
+		if (egwData != null && egwData.studies?.size ?: 0 > 0) {
 			// A lesson from another quarter is fetched at once when remote config failed or was
 			// requested; otherwise a network check comes first and the dialog is shown offline.
-			if (ewgData.quarter != remoteQuarter) {
+			if (egwData.quarter != remoteQuarter) {
 				val remoteConfigFailed = ESApp.isRemoteConfigFailed()
 				val remoteConfigRequested = ESApp.isRemoteConfigRequested()
 
@@ -196,11 +196,11 @@ class EllenActivity : BaseActivity() {
 			} else {
 				// The local code is -1 when no entry exists at index, so a missing entry counts as
 				// a mismatch and triggers a refresh while the cached lesson is still shown.
-				if (ewgData.versionCode != egwLocalVersionCode) {
+				if (egwData.versionCode != egwLocalVersionCode) {
 					getEGWComplement()
 				}
-				updateListData(ewgData.versionCode)
-				initFragments(ewgData)
+				updateListData(egwData.versionCode)
+				initFragments(egwData)
 			}
 		} else {
 			validateFetchLesson()
@@ -314,8 +314,8 @@ class EllenActivity : BaseActivity() {
 		}
 	}
 
-	private fun saveOnDB(ewgData: EllenLessonData) {
-		lessonViewModel.insertEgw(ewgData)
+	private fun saveOnDB(egwData: EllenLessonData) {
+		lessonViewModel.insertEgw(egwData)
 	}
 
 	override fun attachBaseContext(base: Context) {

@@ -114,12 +114,12 @@ class MeditationFragment : DaggerFragment(), OnMeditationClick {
   private fun getLastFetchDays(): Long {
     val lastFetch = userPrefs.getGenericStringValue("last_fetch_".plus(categoryId))
     return if (lastFetch.isNotEmpty()) {
-      val aguja = SimpleDateFormat(
+      val dateFormat = SimpleDateFormat(
         "dd/MM/yyyy",
         Locale(userPrefs.language)
       )
-      val d1 = aguja.parse(lastFetch)
-      d1?.let {
+      val lastFetchDate = dateFormat.parse(lastFetch)
+      lastFetchDate?.let {
         val diff = System.currentTimeMillis() - it.time
         TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
       } ?: run {
