@@ -112,7 +112,7 @@ class InfoHelpFragment : DaggerFragment(), OnClickPosition {
                 tag = HELP_FAQ
             }
 
-            2 -> {
+            VIDEO_POS -> {
                 fragment = null
                 tag = ""
                 // The video list is added over android.R.id.content with its own transaction, so
