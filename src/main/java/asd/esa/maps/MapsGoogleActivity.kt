@@ -86,10 +86,9 @@ class MapsGoogleActivity : AppCompatActivity(), OnMapReadyCallback {
             )
         )
         val myOptions = resources.getStringArray(R.array.continents)
-        // Kotlin arrays are invariant, so the String array is cast to match ArrayAdapter<Any?>.
-        val myOptionsAdapter: ArrayAdapter<*> = ArrayAdapter<Any?>(
+        val myOptionsAdapter = ArrayAdapter<String>(
             this, android.R.layout.simple_list_item_checked,
-            myOptions as Array<Any?>
+            myOptions
         )
         spinner.adapter = myOptionsAdapter
         mapFragment?.getMapAsync(this)

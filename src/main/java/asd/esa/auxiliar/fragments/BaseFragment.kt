@@ -152,9 +152,9 @@ open class BaseFragment : Fragment() {
         if (!activity.isFinishing && !activity.isDestroyed) {
             val builder = layoutInflater
             val viewLayout = builder.inflate(R.layout.dialog_alert_update, null)
-            val messageText = viewLayout.findViewById<View>(R.id.alert_message) as TextView
-            val title = viewLayout.findViewById<View>(R.id.alert_title) as TextView
-            val btnUpdate = viewLayout.findViewById<View>(R.id.update_btn) as Button
+            val messageText = viewLayout.findViewById<TextView>(R.id.alert_message)
+            val title = viewLayout.findViewById<TextView>(R.id.alert_title)
+            val btnUpdate = viewLayout.findViewById<Button>(R.id.update_btn)
             val close = viewLayout.findViewById<View>(R.id.imgClose)
             title.text = mTitle
             btnUpdate.text = btnText

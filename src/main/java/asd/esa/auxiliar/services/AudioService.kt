@@ -65,7 +65,7 @@ class AudioService : Service() {
                 val time: String = milliSecondsToTimer(durationTime - currentTime)
                 val elapsedTime =  milliSecondsToTimer(currentTime)
 
-                serviceCallbacks?.seekBar(currentTime.toInt(), durationTime.toInt(), "$time", "$elapsedTime")
+                serviceCallbacks?.seekBar(currentTime.toInt(), durationTime.toInt(), time, elapsedTime)
 
                 // Delay thread 100 milliseconds
                 durationHandler.postDelayed(this, 100)

@@ -494,7 +494,7 @@ class AudioViewModel @Inject constructor(
         downloadJob = viewModelScope.launch {
             try {
 
-                audioUseCase.downloadAudio(audioResource.url, currentAudioFileName, audioResource.id.toString())
+                audioUseCase.downloadAudio(audioResource.url, currentAudioFileName, audioResource.id)
                     .catch { error ->
                         Timber.e(error, "Download/Update failed")
                         val currentState = _uiState.value

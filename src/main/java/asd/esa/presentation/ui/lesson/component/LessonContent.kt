@@ -119,11 +119,11 @@ fun LessonContent(
                         componentName = "LessonContent",
                         onValidSelection = { start, end, selectedText ->
                             // Crear IntRange con fin exclusivo
-                            onTextSelected(start.toInt() until end.toInt(), selectedText)
+                            onTextSelected(start until end, selectedText)
                         },
                         onInvalidSelection = onTextDeselected,
                         getText = { start, end ->
-                            highlightedText.text.substring(start.toInt(), end.toInt())
+                            highlightedText.text.substring(start, end)
                         }
                     )
                 },
