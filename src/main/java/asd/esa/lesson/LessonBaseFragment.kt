@@ -629,8 +629,6 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
             updateProgress(true)
         } else if (state == ScreenState.InternetError) {
             updateProgress(false)
-            val message =
-                getString(R.string.no_internet)
             UiMessagesUtil.showLonCenteredToast(
                 requireContext(),
                 getString(R.string.no_internet)

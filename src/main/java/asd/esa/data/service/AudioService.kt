@@ -284,7 +284,6 @@ class AudioService : Service() {
         try {
             // A player still preparing, or reset by releaseAudio, cannot start.
             mediaPlayer?.takeIf { isPrepared }?.let { player ->
-                val currentPosition = player.currentPosition
                 player.start() // Just start playing from current position
 
                 _playbackState.value = _playbackState.value.copy(

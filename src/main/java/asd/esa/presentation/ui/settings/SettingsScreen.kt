@@ -20,8 +20,6 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -51,7 +49,7 @@ fun SettingsScreen(
     val uiState by model.state.collectAsStateWithLifecycle()
 
     // Changing language or theme gives this subtree a new identity, so it is rebuilt from scratch
-    // and everything remembered inside it, such as timeState, starts over.
+    // and everything remembered inside it starts over.
     key(uiState.language, uiState.themeMode) {
         SettingsScreenContent(
             uiState = uiState,
@@ -68,8 +66,6 @@ private fun SettingsScreenContent(
     uiAction: (UiAction) -> Unit,
     onBackClick: () -> Unit
 ) {
-    val timeState = remember { mutableStateOf("08:00 AM") }
-
     // The context is read during composition and captured by the reminder callbacks below, which
     // pass it along with each action.
     val context = LocalContext.current
@@ -183,7 +179,7 @@ private fun SettingsScreenContent(
             Spacer(Modifier.height(24.dp))
 
             // The switch reports only the new enabled value. The displayed time comes from the
-            // model, not from timeState.
+            // model.
             ReminderButton(
                 isReminderEnabled = uiState.isReminderEnabled,
                 reminderTimeFormatted = uiState.reminderTimeFormatted,
