@@ -48,6 +48,7 @@ import asd.esa.lesson.event.PrayEvent
 import asd.esa.lesson.item.LessonViewItem
 import asd.esa.lesson.item.RVDotsItemDecoration
 import asd.esa.pray.Pray2Activity
+import asd.esa.pray.PrayConstants
 import asd.esa.pray.PrayState
 import asd.esa.pray.PrayViewModel
 import asd.esa.pray.model.Pray
@@ -267,7 +268,7 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
      */
     private fun validatePraysDate() {
         val lastFetch = getLastFetchDays()
-        if ((lastFetch < 2L && lastFetch != -1L) ||
+        if ((lastFetch < PrayConstants.DEFAULT_PRAYS_FETCH_DAY && lastFetch != PrayConstants.DEFAULT_DAY_LONG) ||
             networkUtils.isNetworkAvailable().not()
         ) {
             prayViewModel.getLocalPray(language)
@@ -288,9 +289,9 @@ class LessonBaseFragment : Fragment(), LessonActivityListener {
                 // TimeUnit conversion truncates. The parsed date is midnight, so a fetch stored
                 // today gives 0, and 47 hours later gives 1.
                 TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS)
-            } ?: -1
+            } ?: PrayConstants.DEFAULT_DAY_LONG
         } else
-            -1
+            PrayConstants.DEFAULT_DAY_LONG
 
     }
 

@@ -19,6 +19,7 @@ import asd.esa.base.RestClient
 import asd.esa.base.RestClientInterfaces
 import asd.esa.base.ScreenState
 import asd.esa.database.room.entity.EllenLessonData
+import asd.esa.lesson.LessonConstants
 import asd.esa.lesson.LessonState
 import asd.esa.lesson.LessonViewModel
 import asd.esa.persistent.ESApp
@@ -339,7 +340,7 @@ class EllenActivity : BaseActivity() {
 		bundle.putBoolean("github_config_request", gitHubRequested)
 		bundle.putString("remote_codes", ellenRemotesCodes.toString())
 		bundle.putString("remote_quarter", remoteQuarter)
-		bundle.putInt("lesson_type", 2)
+		bundle.putInt("lesson_type", LessonConstants.EGW_CODE)
 		addLog(bundle)
 	}
 

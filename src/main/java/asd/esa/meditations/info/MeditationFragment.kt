@@ -12,6 +12,7 @@ import asd.esa.R
 import asd.esa.base.ScreenState
 import asd.esa.data.IUserPrefs
 import asd.esa.databinding.YouthFragmentBinding
+import asd.esa.meditations.MeditationConstants
 import asd.esa.meditations.MeditationsDetailFragment
 import asd.esa.meditations.SharedMeditationState
 import asd.esa.meditations.SharedMeditationViewModel
@@ -123,10 +124,10 @@ class MeditationFragment : DaggerFragment(), OnMeditationClick {
         val diff = System.currentTimeMillis() - it.time
         TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
       } ?: run {
-        1
+        MeditationConstants.DEFAULT_DAYS
       }
     } else {
-      1
+      MeditationConstants.DEFAULT_DAYS
     }
   }
 

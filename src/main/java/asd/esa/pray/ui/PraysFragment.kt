@@ -12,6 +12,7 @@ import asd.esa.ads.AdsHelper
 import asd.esa.base.ScreenState
 import asd.esa.data.IUserPrefs
 import asd.esa.databinding.FragmentPraysBinding
+import asd.esa.pray.PrayConstants
 import asd.esa.pray.PrayState
 import asd.esa.pray.PrayViewModel
 import asd.esa.pray.holder.PrayHolder
@@ -135,7 +136,7 @@ class PraysFragment : DaggerFragment() {
         val daysFromLastLoad = getLastFetchDays()
         // -1 means no date is stored. Days are truncated, so a fetch 47 hours ago counts as 1 and
         // the local copy is still used.
-        if (daysFromLastLoad < 2 && daysFromLastLoad != -1L) {
+        if (daysFromLastLoad < PrayConstants.DEFAULT_PRAYS_FETCH_DAY && daysFromLastLoad != PrayConstants.DEFAULT_DAY_LONG) {
             prayViewModel.getLocalPray(language)
         } else {
             prayViewModel.fetchPrays(language)
@@ -144,7 +145,7 @@ class PraysFragment : DaggerFragment() {
 
     private fun getLastFetchDays(): Long {
         val read = userPrefs.getGenericStringValue("last.prays.fetch")
-        var tDays = -1L
+        var tDays = PrayConstants.DEFAULT_DAY_LONG
         if (read.isNotEmpty()) {
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             // The stored value has no time part, so it parses to midnight. A date stored earlier
