@@ -24,7 +24,7 @@ internal object ComposableSingletons {
      * Title for the top bar. It is limited to one line with an ellipsis, so a long localized title
      * is cut short instead of wrapping and growing the bar.
      */
-    val lambda1: @Composable () -> Unit = {
+    val progressTopBarTitle: @Composable () -> Unit = {
         Text(
             text = localizedStringResource(R.string.study_title),
             color = MaterialTheme.colorScheme.onSurface,
@@ -39,7 +39,7 @@ internal object ComposableSingletons {
      * Back arrow for the top bar. The auto-mirrored vector flips in right-to-left layouts, and the
      * localized description is what screen readers announce, since the icon has no visible label.
      */
-    val lambda2: @Composable () -> Unit = {
+    val backToLessonIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = localizedStringResource(R.string.back_to_lesson),

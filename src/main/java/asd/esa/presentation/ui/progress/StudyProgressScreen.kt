@@ -69,10 +69,10 @@ fun StudyProgressScreen(
 @Composable
 private fun ProgressTopBar(onBackClick: () -> Unit) {
     CenterAlignedTopAppBar(
-        title = ComposableSingletons.lambda1,
+        title = ComposableSingletons.progressTopBarTitle,
         navigationIcon = {
             IconButton(onClick = onBackClick) {
-                ComposableSingletons.lambda2()
+                ComposableSingletons.backToLessonIcon()
             }
         },
         windowInsets = WindowInsets(left = 0.dp), // Удаляем лишние отступы

@@ -157,7 +157,7 @@ fun SongScreen(
                         items(
                             count = songs.size,
                             key = SongListKeyProvider({ (it as Song).id }, songs),
-                            contentType = SongListContentTypeProvider(SongListNullKey, songs)
+                            contentType = SongListContentTypeProvider(SongListNullContentType, songs)
                         ) { index ->
                             SongListItemContent(songs, uiState, onSongDetailClick, viewModel)(this, index)
                         }

@@ -1,7 +1,7 @@
 package asd.esa.presentation.ui.song
 
 /** Default key/content-type selector for the song list: always yields no value. */
-object SongListNullKey : (Any?) -> Nothing? {
+object SongListNullContentType : (Any?) -> Nothing? {
     /**
      * Any item, including null, is accepted and never inspected.
      */

@@ -1,1 +1,0 @@
-package asd.esa.data.local.entity
