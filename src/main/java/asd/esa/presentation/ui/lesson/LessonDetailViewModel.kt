@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import asd.esa.R
 import asd.esa.data.local.persistence.IUserPrefs
+import asd.esa.data.remote.dto.LessonDetailContentDto
 import asd.esa.data.remote.dto.LessonNoteDto
 import asd.esa.domain.analytics.AnalyticsButton
 import asd.esa.domain.analytics.AnalyticsCompletionType
@@ -214,14 +215,7 @@ class LessonDetailViewModel @Inject  constructor(
                                         lessonId = detail.idLesson,
                                         lessonNumber = detail.lessonNumber
                                     )
-                                    if (initialDay != null && initialDay.dayId > 0L) {
-                                        trackStudyDayOpened(
-                                            lessonId = detail.idLesson,
-                                            lessonNumber = initialDay.lessonNumber,
-                                            dayId = initialDay.dayId,
-                                            dayIndex = initialIndex
-                                        )
-                                    }
+                                    trackStudyDayOpened(detail.idLesson, initialDay, initialIndex)
                                 },
                                 onFailure = {
                                     val initialIndex = getWeekDay()
@@ -252,14 +246,7 @@ class LessonDetailViewModel @Inject  constructor(
                                         lessonId = detail.idLesson,
                                         lessonNumber = detail.lessonNumber
                                     )
-                                    if (initialDay != null && initialDay.dayId > 0L) {
-                                        trackStudyDayOpened(
-                                            lessonId = detail.idLesson,
-                                            lessonNumber = initialDay.lessonNumber,
-                                            dayId = initialDay.dayId,
-                                            dayIndex = initialIndex
-                                        )
-                                    }
+                                    trackStudyDayOpened(detail.idLesson, initialDay, initialIndex)
                                 }
                             )
                         },
@@ -664,18 +651,19 @@ class LessonDetailViewModel @Inject  constructor(
         )
     }
 
-    private fun trackStudyDayOpenedForCurrentState() {
-        val currentState = _state.value
-        val currentDay = currentState.currentLesson
-
-        // Days with a dayId of zero or below are not tracked.
-        if (currentDay.dayId <= 0L) return
+    /**
+     * Takes the opened day as loaded rather than from _state, whose update may not have applied
+     * yet.
+     */
+    private fun trackStudyDayOpened(lessonId: Long, day: LessonDetailContentDto?, dayIndex: Int) {
+        // No day, or a day with a dayId of zero or below, is not tracked.
+        if (day == null || day.dayId <= 0L) return
 
         trackStudyDayOpened(
-            lessonId = currentState.detail.idLesson,
-            lessonNumber = currentDay.lessonNumber,
-            dayId = currentDay.dayId,
-            dayIndex = currentState.currentIndex
+            lessonId = lessonId,
+            lessonNumber = day.lessonNumber,
+            dayId = day.dayId,
+            dayIndex = dayIndex
         )
     }
 
