@@ -118,7 +118,7 @@ class ConfigViewModel @Inject constructor(
             userPrefs.remoteQuarterCode = config.quarter
             userPrefs.latestVersionCode = config.latestVersionCode
             userPrefs.isUpdateActive = config.googleUpdate
-            userPrefs.isFlexibleUpdate = config.forceUpdate
+            userPrefs.isFlexibleUpdate = config.flexibleUpdate
             // Without helpLesson, the help prefs keep their earlier values. A null youtubeUrl
             // falls back to the built-in link.
             config.helpLesson?.let { helpTeacher ->

@@ -55,6 +55,8 @@ class EarlierStartTest {
             assertEquals(7, lesson.lessonDays!!.size)
         }
         assertEquals(13, UserPrefs(context).getCodeList("persistent_remote_adult_code_es").size)
+        // The served config asks for a flexible update, not a forced one.
+        assertTrue(UserPrefs(context).isFlexibleUpdate)
 
         app.perform("click:Continuar")
         assertTrue(app.waitFor("El sembrador"))
