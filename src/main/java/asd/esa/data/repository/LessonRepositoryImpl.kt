@@ -784,7 +784,7 @@ class LessonRepositoryImpl @Inject constructor(
 
             val lessonsNeedingUpdate = mutableListOf<Int>()
 
-            // The list also holds the EGW rows (lessonType 2) of the same numbers; only adult ones count.
+            // Only adult rows (lessonType 1) count.
             for (remoteLesson in remoteConfig.adultLessons.filter { it.lessonType == 1 }) {
                 val lessonNumber = remoteLesson.lessonNumber.toIntOrNull() ?: continue
                 val localVersionCode = lessonDao.getLocalVersionCode(lessonNumber, language, userPrefs.idEs)

@@ -46,7 +46,9 @@ class LessonSyncTest {
         val config = ConfigRepo(GetConfigDataSource(api, prefs, Dispatchers.IO), db.configDao(), prefs, NetworkValidator(app))
             .forceRefreshConfig().single().getOrThrow()
         val idEs = config.configApp.idEs
-        val adult = config.adultLessons.filter { it.lessonType == 1 }
+        val adult = config.adultLessons
+        // Each list holds its own kind of lesson: adult (type 1) and EGW (type 2).
+        assertEquals(listOf(1) to listOf(2), adult.map { it.lessonType }.distinct() to config.egwLessons.map { it.lessonType }.distinct())
         val versions = adult.associate { it.lessonNumber.toInt() to it.versionCode }
         for (lesson in adult.filter { it.lessonNumber != "2" }) {
             val number = lesson.lessonNumber.toInt()

@@ -190,11 +190,11 @@ public class ConfigDao_Impl(
         val _tmpLessonsSabbath: List<ConfigLessonEntity>
         val _key_2: Long
         _key_2 = _stmt.getLong(_columnIndexOfIdEs)
-        _tmpLessonsSabbath = checkNotNull(_collectionConfigLesson.get(_key_2))
+        _tmpLessonsSabbath = checkNotNull(_collectionConfigLesson.get(_key_2)).filter { it.lessonType == 1 }
         val _tmpLessonsEgw: List<ConfigLessonEntity>
         val _key_3: Long
         _key_3 = _stmt.getLong(_columnIndexOfIdEs)
-        _tmpLessonsEgw = checkNotNull(_collectionConfigLesson_1.get(_key_3))
+        _tmpLessonsEgw = checkNotNull(_collectionConfigLesson_1.get(_key_3)).filter { it.lessonType == 2 }
         _result =
             ConfigAppWithLessons(_tmpConfig,_tmpLessonsSabbath,_tmpLessonsEgw)
       } else {

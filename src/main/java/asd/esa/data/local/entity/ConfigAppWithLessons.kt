@@ -4,7 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Each list is filled with the lesson rows whose configId equals configApp.id.
+ * Each list is filled with the lesson rows whose configId equals configApp.idEs: adultLessons with
+ * those of lessonType 1 and egwLessons with those of lessonType 2 (ConfigDao_Impl splits them).
  */
 data class ConfigAppWithLessons(
     @Embedded val configApp: ConfigAppEntity,
