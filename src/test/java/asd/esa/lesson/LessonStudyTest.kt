@@ -6,6 +6,8 @@ import android.content.Intent
 import android.text.Selection
 import android.text.Spannable
 import android.view.ActionMode
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.descendants
@@ -14,12 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import asd.esa.R
+import asd.esa.auxiliar.menus.LessonListModel
 import asd.esa.auxiliar.util.LessonUtil
+import asd.esa.databinding.ItemLessonListHomeBinding
 import asd.esa.data.storage.StudyPrefs
 import asd.esa.driver.AppDriver
 import asd.esa.driver.PHONE
 import asd.esa.driver.PlayServicesDevice
 import asd.esa.driver.startLocalServer
+import asd.esa.lesson.item.LessonListItem
 import asd.esa.persistent.AppDatabase
 import asd.esa.persistent.ESApp
 import asd.esa.persistent.EsPersistenceDb
@@ -80,6 +85,14 @@ class LessonStudyTest {
         app.perform("back")
         assertEquals(0, StudyPrefs(context).getGenericIntValue("all_studied1esA"))
         assertTrue(app.texts().none { it == "1/7 días estudiados" })
+    }
+
+    @Test
+    fun aListRowBoundAgainShowsItsOwnEmptyDateAndABadColorLeavesTheCard() {
+        val binding = ItemLessonListHomeBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_ESA_Light)))
+        LessonListItem(LessonListModel("El sembrador", "4 oct", "1", "#336699", 1, true, "0")) {}.bind(binding, 0)
+        LessonListItem(LessonListModel("La moneda perdida", "", "2", "#zz", 1, true, "0")) {}.bind(binding, 1)
+        assertEquals("", binding.tvDate.text.toString())
     }
 
     @Test

@@ -164,16 +164,15 @@ class LessonListAdapter(
                 textViewName?.text = context?.resources?.getString(R.string.adult_lesson)
             }
 
-            if (model.fechaLeccion.isNotEmpty() && model.fechaLeccion.length > 0) {
-                textViewVersion?.text = model.fechaLeccion
-            }
+            textViewVersion?.text = model.fechaLeccion
 
             textNumLeccion?.text = model.numLeccion
 
-            // A non-empty remote colour overrides model.color; it is trimmed first, e.g. " #1E88E5
-            // ", and parseColor throws on anything it cannot parse.
+            // A non-empty remote colour that parseColor accepts overrides model.color; it is
+            // trimmed first, e.g. " #1E88E5 ".
             if (model.remoteColor != null && model.remoteColor!!.isNotEmpty()) {
-                cardView?.setCardBackgroundColor(Color.parseColor(model.remoteColor!!.trim()))
+                runCatching { Color.parseColor(model.remoteColor!!.trim()) }
+                    .onSuccess { cardView?.setCardBackgroundColor(it) }
             }
         }
     }

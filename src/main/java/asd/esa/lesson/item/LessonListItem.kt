@@ -50,21 +50,17 @@ class LessonListItem(
             lessonData.lessonName.fromHtml()
         } else context.resources.getString(ADULT_DEFAULT_RES)
 
-        // An empty date leaves whatever text the view already shows.
-        if (lessonData.lessonDate.isNotEmpty()) binding.tvDate.text = lessonData.lessonDate
+        binding.tvDate.text = lessonData.lessonDate
         binding.tvLessonNumber.text = lessonData.lessonNumber
 
         // Only values containing "#" are parsed. They are trimmed so surrounding whitespace does
-        // not reach parseColor. Otherwise the layout's card color stays.
+        // not reach parseColor. Otherwise, or when parseColor rejects them, the card color stays.
         if (lessonData.remoteColor.isNotEmpty() && lessonData.remoteColor.contains(
                 HASHTAG
             )
         ) {
-            binding.cardViewLesson.setCardBackgroundColor(
-                Color.parseColor(
-                    lessonData.remoteColor.trim()
-                )
-            )
+            runCatching { Color.parseColor(lessonData.remoteColor.trim()) }
+                .onSuccess { binding.cardViewLesson.setCardBackgroundColor(it) }
         }
 
         // The click reports the lesson number, name and version code, not the whole model.
