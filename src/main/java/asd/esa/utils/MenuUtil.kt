@@ -424,7 +424,7 @@ object MenuUtil {
     }
 
     /**
-     * Only the four package names below build a store URI. Any other name leaves uri null, and
+     * Only the five package names below build a store URI. Any other name leaves uri null, and
      * nothing is launched.
      */
     private fun onGoToAnotherInAppStoreRadio(context: Context?, appPackageName: String) {
@@ -456,6 +456,9 @@ object MenuUtil {
                     } catch (anfe: ActivityNotFoundException) {
                         uri = Uri.parse("http://play.google.com/store/apps/details?id=cm.ca7&hl=es$appPackageName")
                     }
+                }
+                if (appPackageName == "com.bravilia.jesusfaith") {
+                    uri = Uri.parse("market://details?id=com.bravilia.jesusfaith")
                 }
                 if (appPackageName == "com.paypal.android.p2pmobile") {
                     try {

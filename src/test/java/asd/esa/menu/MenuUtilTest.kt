@@ -62,5 +62,7 @@ class MenuUtilTest {
         assertEquals(NewsActivity::class.java.name, opened(false) { MenuUtil.remoteMenu(it, 6) }.screen())
         assertEquals(OptionListActivity::class.java.name, opened(false) { MenuUtil.remoteMenu(it, 2) }.screen())
         assertNull(opened(true) { MenuUtil.remoteMenu(it, 99) })
+        // A companion app that is not installed opens its store page, online.
+        assertEquals("market://details?id=com.bravilia.jesusfaith", opened(true) { MenuUtil.remoteMenu(it, 13) }!!.data.toString())
     }
 }
