@@ -45,7 +45,7 @@ class MeditationRepository @Inject constructor(
 		apiService = client?.create(MeditationApiService::class.java)
 	}
 
-	suspend fun getLocalMeditationList(id: String): MeditationCollectionEntity {
+	suspend fun getLocalMeditationList(id: String): MeditationCollectionEntity? {
 		return	meditationDao.getMeditationsById(id)
 	}
 

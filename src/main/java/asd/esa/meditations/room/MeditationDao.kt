@@ -20,6 +20,6 @@ interface MeditationDao {
     suspend fun deleteAllData()
 
     @Query("SELECT * FROM meditation_list WHERE id = :id")
-    suspend fun getMeditationsById(id: String) : MeditationCollectionEntity
+    suspend fun getMeditationsById(id: String) : MeditationCollectionEntity?
 
 }
