@@ -92,7 +92,9 @@ class LessonScreenTest {
     }
     private fun node(text: String) = compose.onNodeWithText(text, substring = true)
     private fun SemanticsNodeInteraction.tap() = performScrollTo().performClick().also { compose.waitForIdle() }
-    private fun lessonText() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasText("Mateo", substring = true))
+    // a phrase of lesson 1's text on each weekday, Sabbath first
+    private val todaysPhrase = listOf("Jesús enseñaba", "Jesús explica", "Un camino", "Algunos reciben", "Los espinos", "La buena tierra no", "Piensa esta semana")[today]
+    private fun lessonText() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasText(todaysPhrase, substring = true))
 
     private fun openLesson(title: String = "El sembrador") {
         compose.onNodeWithText("Español").performClick()
