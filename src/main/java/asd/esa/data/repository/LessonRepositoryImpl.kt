@@ -784,8 +784,8 @@ class LessonRepositoryImpl @Inject constructor(
 
             val lessonsNeedingUpdate = mutableListOf<Int>()
 
-            // Only adult rows (lessonType 1) count.
-            for (remoteLesson in remoteConfig.adultLessons.filter { it.lessonType == 1 }) {
+
+            for (remoteLesson in remoteConfig.adultLessons) {
                 val lessonNumber = remoteLesson.lessonNumber.toIntOrNull() ?: continue
                 val localVersionCode = lessonDao.getLocalVersionCode(lessonNumber, language, userPrefs.idEs)
 
